@@ -1,0 +1,17 @@
+package it.hope.saiyantap.game;
+
+/**
+ * Detaches every scene child. It runs via runOnUpdateThread so the list is not changed mid-update.
+ */
+class ClearChildrenTask implements Runnable {
+    final GameScene gameScene;
+
+    ClearChildrenTask(GameScene levelScene) {
+        this.gameScene = levelScene;
+    }
+
+    @Override
+    public void run() {
+        gameScene.detachChildren();
+    }
+}

@@ -1,0 +1,19 @@
+package it.hope.saiyantap.game;
+
+import it.hope.saiyantap.GameActivity;
+
+/**
+ * Tells the activity the game ended. owner.activity must be a GameActivity or the cast throws.
+ */
+class GameEndTask implements Runnable {
+    final LevelSelectScene owner;
+
+    GameEndTask(LevelSelectScene levelScene) {
+        this.owner = levelScene;
+    }
+
+    @Override
+    public void run() {
+        ((GameActivity) owner.activity).onGameEnd();
+    }
+}

@@ -1,0 +1,49 @@
+package it.hope.saiyantap.game;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import it.hope.saiyantap.data.PlayerProfile;
+import it.hope.saiyantap.resources.SceneManager;
+
+class LevelButtonSprite extends Sprite
+{
+	final LevelSelectScene2 scene;
+	
+	private final int levelIndex;
+	
+	LevelButtonSprite(final LevelSelectScene2 scene, final float pX, final float pY, final ITextureRegion pTextureRegion,
+						  final VertexBufferObjectManager vertexBufferObjectManager, final int index)
+	{
+		super(pX, pY, pTextureRegion, vertexBufferObjectManager);
+		
+		this.scene = scene;
+		levelIndex = index;
+	}
+	
+	@Override
+	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+	{
+		// A down on this button arms the scene-wide touchActive flag. Any scroll disarms it.
+		if(pSceneTouchEvent.isActionDown())
+		{
+			scene.touchActive = true;
+		}
+		
+		// The flag is cleared on release, so a tap loads at most once.
+		if(pSceneTouchEvent.isActionUp() && scene.touchActive)
+		{
+			scene.touchActive = false;
+			// A positive profile value at index 0 loads the level. Otherwise the no_lives toast is
+			// posted to the UI thread.
+			if(PlayerProfile.getInstance(scene.activity).getValue(0) > 0)
+				SceneManager.getInstance().loadLevelScene(scene.engine, levelIndex, 0);
+			else
+				scene.activity.runOnUiThread(new LevelButtonToastRunnable(this));
+		}
+		
+		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+	}
+}

@@ -1,0 +1,21 @@
+package it.hope.saiyantap.game;
+
+class LevelSelectClearRunnable implements Runnable
+{
+	final LevelSelectScene2 scene;
+	
+	LevelSelectClearRunnable(final LevelSelectScene2 scene)
+	{
+		this.scene = scene;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Clears the layer's children, detaches the layer, then removes the scene's remaining
+		// children.
+		scene.levelLayer.detachChildren();
+		scene.levelLayer.detachSelf();
+		scene.detachChildren();
+	}
+}

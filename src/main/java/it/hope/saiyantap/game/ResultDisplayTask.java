@@ -1,0 +1,63 @@
+package it.hope.saiyantap.game;
+
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.util.adt.align.HorizontalAlign;
+
+/**
+ * Builds the result screen in the HUD: a message with the match time, plus winner and loser
+ * sprites.
+ */
+class ResultDisplayTask implements Runnable {
+    final GameScene gameScene;
+    private final boolean won;
+
+    ResultDisplayTask(GameScene gameScene, boolean win) {
+        this.gameScene = gameScene;
+        this.won=win;
+    }
+
+    @Override
+    public void run() {
+        // the elapsed time is formatted as a duration, so no time zone offset may apply
+        SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        if (won){
+            // Seconds become milliseconds for mm:ss, e.g. 75 becomes 75000 and shows 01:15.
+            Text text=new Text(gameScene.camera.getCenterX(),gameScene.camera.getCenterY(),gameScene.resourcesManager.font,"Congratulations!\n"+"You won in "+
+                    timeFormat.format(gameScene.elapsedSeconds*1000),gameScene.vbom);
+            text.setHorizontalAlign(HorizontalAlign.CENTER);
+            text.setScale(2.5f);
+            gameScene.hud.attachChild(text);
+           // x 540 is the player's (left) half and 1620 the right half of the 2160-wide view, 700
+           // below centre. On a win the winner sprite goes on the player's side.
+           Sprite ship1=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winnerRegion,gameScene.vbom);
+            ship1.setScale(3);
+           gameScene.hud.attachChild(ship1);
+           Sprite ship2=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loserRegion,gameScene.vbom);
+            ship2.setScale(3);
+            gameScene.hud.attachChild(ship2);
+
+        }
+        else{
+            // On a loss the sprites swap sides, so the winner sprite is over the opponent.
+            Text text=new Text(gameScene.camera.getCenterX(),gameScene.camera.getCenterY(),gameScene.resourcesManager.font,"You lost!\n"+ "Opponent won in "+
+                    timeFormat.format(gameScene.elapsedSeconds*1000),gameScene.vbom);
+            text.setHorizontalAlign(HorizontalAlign.CENTER);
+            text.setScale(2.5f);
+            gameScene.hud.attachChild(text);
+            Sprite ship1=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winnerRegion,gameScene.vbom);
+            ship1.setScale(3);
+            gameScene.hud.attachChild(ship1);
+            Sprite ship2=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loserRegion,gameScene.vbom);
+            ship2.setScale(3);
+            gameScene.hud.attachChild(ship2);
+
+        }
+
+
+    }
+}

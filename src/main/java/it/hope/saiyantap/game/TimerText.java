@@ -1,0 +1,25 @@
+package it.hope.saiyantap.game;
+
+import java.text.SimpleDateFormat;
+
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.IFont;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * HUD clock rebuilt every frame from elapsedSeconds as minutes:seconds, e.g. 125 becomes "02:05".
+ * pCharactersMaximum must allow at least 5 characters.
+ */
+class TimerText extends Text {
+	final GameScene2 scene;
+	TimerText(final GameScene2 scene, final float pX, final float pY, final IFont pFont, final CharSequence pText,
+					final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager){
+		super(pX,pY,pFont,pText,pCharactersMaximum,pVertexBufferObjectManager);
+		this.scene = scene;
+	}
+	@Override
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		this.setText(new SimpleDateFormat("mm:ss").format(scene.elapsedSeconds * 1000));
+		super.onManagedUpdate(pSecondsElapsed);
+	}
+}
