@@ -26,7 +26,7 @@ class CountdownStarter implements ITimerCallback {
         gameScene.activity.runOnUiThread(new CountdownUiTask(this));
 
         // 3 2 1 GO! displayed in hud
-        gameScene.countdownText = new Text(1080, 1920, gameScene.resourcesManager.font, "3", 10, gameScene.vbom);
+        gameScene.countdownText = new Text(1080, 1920, gameScene.resourcesManager.primaryFont, "3", 10, gameScene.vertexBufferObjectManager);
         gameScene.countdownText.setScale(3);
         gameScene.countdownText.setColor(Color.WHITE);
         gameScene.countdownText.setHorizontalAlign(HorizontalAlign.CENTER);

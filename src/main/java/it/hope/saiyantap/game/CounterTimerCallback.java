@@ -15,7 +15,7 @@ class CounterTimerCallback implements ITimerCallback {
 	@Override
 	public void onTimePassed(final TimerHandler pTimerHandler) {
 		if(scene.running)
-			scene.elapsedSeconds++;
+			scene.time++;
 		else
 			scene.engine.unregisterUpdateHandler(pTimerHandler);
 	}

@@ -19,19 +19,19 @@ public class CreditsScene extends BaseScene
 		
 		final float devTextY = 2480;
 		
-		final Text titleText = new Text(bounds.getCenterX(), 2780, resources.font, "CREDITS", vertexBufferObjectManager);
+		final Text titleText = new Text(camera.getCenterX(), 2780, resourcesManager.primaryFont, "CREDITS", vertexBufferObjectManager);
 		titleText.setScale(2);
 		titleText.setColor(Color.BLACK);
 		attachChild(titleText);
 		
-		final Text developerText = new DeveloperLinkText(this, bounds.getCenterX(), devTextY, resources.font, "Game Developer: Jane Doe", vertexBufferObjectManager);
+		final Text developerText = new DeveloperLinkText(this, camera.getCenterX(), devTextY, resourcesManager.primaryFont, "Game Developer: Jane Doe", vertexBufferObjectManager);
 		developerText.setScale(1.5f);
 		developerText.setColor(Color.WHITE);
 		// Registered as touch areas so taps reach the link handlers.
 		registerTouchArea(developerText);
 		attachChild(developerText);
 		
-		final Text ideatorText = new IdeatorLinkText(this, bounds.getCenterX(), devTextY - 400, resources.font, "Game ideator: John Roe", vertexBufferObjectManager);
+		final Text ideatorText = new IdeatorLinkText(this, camera.getCenterX(), devTextY - 400, resourcesManager.primaryFont, "Game ideator: John Roe", vertexBufferObjectManager);
 		ideatorText.setScale(1.5f);
 		ideatorText.setColor(new Color(0.25490198f, 0.4117647f, 0.88235295f));
 		registerTouchArea(ideatorText);
@@ -40,15 +40,15 @@ public class CreditsScene extends BaseScene
 		
 		// The icons are children of the texts, so these are local coordinates: 40 past the text's
 		// width and vertically centered.
-		final Sprite devGlow = new Sprite(developerText.getWidth() + 40, developerText.getHeight() / 2, resources.linkIconRegion, vertexBufferObjectManager);
+		final Sprite devGlow = new Sprite(developerText.getWidth() + 40, developerText.getHeight() / 2, resourcesManager.linkedinRegion, vertexBufferObjectManager);
 		devGlow.setScale(2.5f);
-		final Sprite ideatorGlow = new Sprite(ideatorText.getWidth() + 40, ideatorText.getHeight() / 2, resources.linkIconRegion, vertexBufferObjectManager);
+		final Sprite ideatorGlow = new Sprite(ideatorText.getWidth() + 40, ideatorText.getHeight() / 2, resourcesManager.linkedinRegion, vertexBufferObjectManager);
 		ideatorGlow.setScale(2.5f);
 		
 		developerText.attachChild(devGlow);
 		ideatorText.attachChild(ideatorGlow);
 		
-		final Text contactText = new ContactMailText(this, bounds.getCenterX(), devTextY - 950, resources.font, "Contacts: contact@studio.example", vertexBufferObjectManager);
+		final Text contactText = new ContactMailText(this, camera.getCenterX(), devTextY - 950, resourcesManager.primaryFont, "Contacts: contact@studio.example", vertexBufferObjectManager);
 		contactText.setScale(2);
 		contactText.setColor(Color.RED);
 		registerTouchArea(contactText);
@@ -58,7 +58,7 @@ public class CreditsScene extends BaseScene
 	@Override
 	public void createScene()
 	{
-		bounds.set(0, 0, 1620, 2880);
+		camera.set(0, 0, 1620, 2880);
 		
 		createCredits();
 	}

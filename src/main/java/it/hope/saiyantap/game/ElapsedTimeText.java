@@ -13,8 +13,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 class ElapsedTimeText extends Text {
     final GameScene gameScene;
 
-    ElapsedTimeText(GameScene gameScene, float x, float y, IFont font, CharSequence text, int maxLength, VertexBufferObjectManager vbom) {
-        super(x, y, font, text, maxLength, vbom);
+    ElapsedTimeText(GameScene gameScene, float x, float y, IFont font, CharSequence text, int maxLength, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, y, font, text, maxLength, vertexBufferObjectManager);
         this.gameScene = gameScene;
     }
 

@@ -189,7 +189,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         this.onLevelSet(level);
         this.level = level;
         this.createBackground();
-        this.music = resourcesManager.gameMusic;
+        this.music = resourcesManager.themeMusic;
         // Fires once after 0.1 s. CountdownStarter then unregisters itself and runs the 3-2-1-GO
         // countdown.
         engine.registerUpdateHandler(new TimerHandler(0.1f, new CountdownStarter(this)));
@@ -226,7 +226,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     private void createGameOverText() {
-        this.gameOverText = new Text(0, 0, this.resourcesManager.font, activity.getString(R.string.game_over), this.vbom);
+        this.gameOverText = new Text(0, 0, this.resourcesManager.primaryFont, activity.getString(R.string.game_over), this.vertexBufferObjectManager);
         this.gameOverText.setScale(3f);
     }
 
@@ -236,35 +236,35 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         hud = new HUD();
         // The text is rewritten every frame from elapsedSeconds. y 3640 is near the top of the
         // 3840-high view.
-        timerText = new ElapsedTimeText(this, camera.getCenterX(), 3640, this.resourcesManager.font, "00:00", 100, vbom);
+        timerText = new ElapsedTimeText(this, camera.getCenterX(), 3640, this.resourcesManager.primaryFont, "00:00", 100, vertexBufferObjectManager);
         timerText.setScale(2.5f);
         hud.attachChild(timerText);
 
-        Sprite shadow1=new Sprite(100,1920,resourcesManager.barRegion,vbom);
+        Sprite shadow1=new Sprite(100,1920,resourcesManager.barRegion,vertexBufferObjectManager);
         shadow1.setScale(2);
         hud.attachChild(shadow1);
         // Starts 10 high and is resized by PlayerBar every frame. It sits over shadow1 at the same
         // x.
-        playerBar = new PlayerBar(this, 100, 1820, 100, 10, vbom);
+        playerBar = new PlayerBar(this, 100, 1820, 100, 10, vertexBufferObjectManager);
         playerBar.setColor(Color.YELLOW);
         hud.attachChild(playerBar);
-        Sprite shadow2=new Sprite(2060,1920,resourcesManager.barRegion,vbom);
+        Sprite shadow2=new Sprite(2060,1920,resourcesManager.barRegion,vertexBufferObjectManager);
         shadow2.setScale(2);
         hud.attachChild(shadow2);
 
-        opponentBar = new OpponentBar(this, 2060, 1820, 100, 10, vbom);
+        opponentBar = new OpponentBar(this, 2060, 1820, 100, 10, vertexBufferObjectManager);
         opponentBar.setColor(Color.YELLOW);
         hud.attachChild(opponentBar);
 
         // Centre divider spanning the full height. The negative z-index plus sortChildren below
         // keep it behind the other HUD items.
-        Rectangle line=new Rectangle(camera.getCenterX(),camera.getCenterY(),20,3840,vbom);
+        Rectangle line=new Rectangle(camera.getCenterX(),camera.getCenterY(),20,3840,vertexBufferObjectManager);
         line.setColor(Color.BLACK);
         line.setZIndex(-20);
         hud.attachChild(line);
 
-        Text playerName=new Text(camera.getCenterX()/2,3640,resourcesManager.font,"You",vbom);
-        Text opponentName=new Text(camera.getCenterX()+camera.getCenterX()/2,3640,resourcesManager.font,"Opponent",vbom);
+        Text playerName=new Text(camera.getCenterX()/2,3640,resourcesManager.primaryFont,"You",vertexBufferObjectManager);
+        Text opponentName=new Text(camera.getCenterX()+camera.getCenterX()/2,3640,resourcesManager.primaryFont,"Opponent",vertexBufferObjectManager);
         playerName.setScale(2);
         playerName.setColor(Color.GREEN);
         opponentName.setScale(2);
@@ -283,15 +283,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     // ===========================================================
 
     private void createBackground() {
-        background = new SpriteBackground(new Sprite(camera.getCenterX(), camera.getCenterY(), resourcesManager.backgroundRegion, vbom));
+        background = new SpriteBackground(new Sprite(camera.getCenterX(), camera.getCenterY(), resourcesManager.backgroundRegion, vertexBufferObjectManager));
         background.getSprite().setScale(11, 14);
         setBackground(background);
 
-        playerSprite = new AnimatedSprite(camera.getCenterX()/2, camera.getCenterY(), resourcesManager.fighterRegion, vbom);
+        playerSprite = new AnimatedSprite(camera.getCenterX()/2, camera.getCenterY(), resourcesManager.characterRegion, vertexBufferObjectManager);
         playerSprite.setScale(9);
 
 
-        opponentSprite = new AnimatedSprite(camera.getCenterX()+ camera.getCenterX()/2, camera.getCenterY(), resourcesManager.fighterRegion, vbom);
+        opponentSprite = new AnimatedSprite(camera.getCenterX()+ camera.getCenterX()/2, camera.getCenterY(), resourcesManager.characterRegion, vertexBufferObjectManager);
         opponentSprite.setScale(9);
 
 
@@ -374,21 +374,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
      * undoing muteSound.
      */
     final void playBackgroundSound() {
-        if (!resourcesManager.backgroundSound.isPlaying()) {
-            if((resourcesManager.backgroundSound != null)&&(!resourcesManager.backgroundSound.isReleased())) {
-                resourcesManager.backgroundSound.play();
-                resourcesManager.backgroundSound.setLooping(true);
+        if (!resourcesManager.auraMusic.isPlaying()) {
+            if((resourcesManager.auraMusic != null)&&(!resourcesManager.auraMusic.isReleased())) {
+                resourcesManager.auraMusic.play();
+                resourcesManager.auraMusic.setLooping(true);
             }
         }
-        if((resourcesManager.backgroundSound != null)&& (! resourcesManager.backgroundSound.isReleased())){
-            resourcesManager.backgroundSound.setVolume(0.7f);}
+        if((resourcesManager.auraMusic != null)&& (! resourcesManager.auraMusic.isReleased())){
+            resourcesManager.auraMusic.setVolume(0.7f);}
     }
     /**
      * Mutes by volume only, so the sound keeps playing and playBackgroundSound can bring it back.
      */
     final void muteSound(){
-        if((resourcesManager.backgroundSound != null)&& (! resourcesManager.backgroundSound.isReleased()))
-        resourcesManager.backgroundSound.setVolume(0);
+        if((resourcesManager.auraMusic != null)&& (! resourcesManager.auraMusic.isReleased()))
+        resourcesManager.auraMusic.setVolume(0);
     }
 
 
@@ -401,9 +401,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     @Override
-    public void onCreateScene() {
+    public void createScene() {
 
-        this.resourcesManager.loadGameResources();
+        this.resourcesManager.loadGame();
         // Portrait view of 2160 x 3840; HUD and sprite coordinates assume this size.
         camera.set(0, 0, 2160, 3840);
         this.createHud();
@@ -416,13 +416,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
      * throws if an attribute is missing.
      */
     public void loadLevel(int level) {
-        this.levelLoader = new SimpleLevelLoader(this.vbom);
+        this.levelLoader = new SimpleLevelLoader(this.vertexBufferObjectManager);
         this.levelLoader.registerEntityLoader(new QuestionEntityLoader(this, "entity"));// registra l'entityLoader
         this.levelLoader.loadLevelFromAsset(this.activity.getAssets(), "level/" + level + ".lvl");// carica il file xml
     }
 
     @Override
-    public void onUnloadScene() {
+    public void leaveScene() {
             // The timers were registered on the engine, not the scene, so without this they would
             // keep firing after leaving.
             engine.clearUpdateHandlers();
@@ -430,8 +430,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
             music.stop();
         }
-        if((resourcesManager.backgroundSound != null)&& (! resourcesManager.backgroundSound.isReleased())){
-            resourcesManager.backgroundSound.stop();}
+        if((resourcesManager.auraMusic != null)&& (! resourcesManager.auraMusic.isReleased())){
+            resourcesManager.auraMusic.stop();}
         camera.setBoundsEnabled(false);
         camera.setHUD(null);
         camera.setChaseEntity(null);
@@ -449,7 +449,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     @Override
-    public void leaveScene() {
+    public void disposeScene() {
         camera.setBoundsEnabled(false);
         camera.setHUD(null);
         camera.setChaseEntity(null);

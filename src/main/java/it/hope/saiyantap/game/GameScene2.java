@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 
 import it.hope.saiyantap.R;
-import it.hope.saiyantap.scene.BaseScene;
+import it.hope.saiyantap.base.BaseScene;
 import it.hope.saiyantap.resources.SceneManager;
 import it.hope.saiyantap.resources.SceneType;
 
@@ -102,7 +102,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 		initLevelPlaceholder(level);
 		levelNumber = level;
 		createBackground();
-		music = resources.soundtrack;
+		music = resourcesManager.themeMusic;
 		// Taps do nothing until this one-shot callback sets the touch listener 0.1 s later.
 		engine.registerUpdateHandler(new TimerHandler(0.1f, new TouchHintCallback(this)));
 		sortChildren();
@@ -111,7 +111,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 	private void initLevelPlaceholder(int level) {
 	}
 	private void createGameOverText() {
-		gameOverText = new Text(0, 0, resources.font, activity.getString(R.string.game_over), vertexBufferObjectManager);
+		gameOverText = new Text(0, 0, resourcesManager.primaryFont, activity.getString(R.string.game_over), vertexBufferObjectManager);
 		gameOverText.setScale(3f);
 	}
 
@@ -121,12 +121,12 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 
 		// The HUD uses the 2160x3840 camera from createScene, so y 3640 sits 200 below the top
 		// edge.
-		timerText = new TimerText(this, camera.getCenterX(), 3640f, resources.font, "00:00", 100, vertexBufferObjectManager);
+		timerText = new TimerText(this, camera.getCenterX(), 3640f, resourcesManager.primaryFont, "00:00", 100, vertexBufferObjectManager);
 		timerText.setScale(3f/1.2f);
 		
 		hud.attachChild(timerText);
 		
-		Sprite sprite = new Sprite(100,1920f,resources.hudIcon,vertexBufferObjectManager);
+		Sprite sprite = new Sprite(100,1920f,resourcesManager.barRegion,vertexBufferObjectManager);
 		sprite.setScale(2);
 		hud.attachChild(sprite);
 		
@@ -138,10 +138,10 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 	}
 	
 	private void createBackground() {
-		background = new SpriteBackground(new Sprite(camera.getCenterX(), camera.getCenterY(), resources.backgroundTexture, vertexBufferObjectManager));
+		background = new SpriteBackground(new Sprite(camera.getCenterX(), camera.getCenterY(), resourcesManager.backgroundRegion, vertexBufferObjectManager));
 		background.getSprite().setScale(11,14);
 		setBackground(background);
-		character = new AnimatedSprite(camera.getCenterX(), camera.getCenterY(), resources.characterTexture, vertexBufferObjectManager);
+		character = new AnimatedSprite(camera.getCenterX(), camera.getCenterY(), resourcesManager.characterRegion, vertexBufferObjectManager);
 		character.setScale(10);
 		attachChild(character);
 	}
@@ -209,7 +209,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 			this.setOnSceneTouchListener(null);
 			// Level n uses characterRegions entry n-1. Its frames are (stage-1)*3 to +2, e.g.
 			// stage 2 plays 3, 4, 5.
-			AnimatedSprite sprite = new FollowingSprite(this, camera.getCenterX(), camera.getCenterY(), (ITiledTextureRegion) resources.characterRegions.get(levelNumber-1), vertexBufferObjectManager);
+			AnimatedSprite sprite = new FollowingSprite(this, camera.getCenterX(), camera.getCenterY(), (ITiledTextureRegion) resourcesManager.aurasRegions.get(levelNumber-1), vertexBufferObjectManager);
 			sprite.setScale(8);
 			sprite.animate(new long[] { 100, 100 , 100 }, new int[] { (stage-1)*3 , (stage-1)*3+1 , (stage-1)*3+2 }, true);	
 			sprite.registerEntityModifier(new ReadyModifier(this, 3f, 8,50));
@@ -223,27 +223,27 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 
 	
 	final void playMusic(){
-		if(!resources.ambientMusic.isPlaying() && resources.ambientMusic != null && !resources.ambientMusic.isReleased()){
-			resources.ambientMusic.play();
-			resources.ambientMusic.setLooping(true);	
+		if(!resourcesManager.auraMusic.isPlaying() && resourcesManager.auraMusic != null && !resourcesManager.auraMusic.isReleased()){
+			resourcesManager.auraMusic.play();
+			resourcesManager.auraMusic.setLooping(true);	
 		}
 		// Volume is restored on every call, so each tap undoes a muteMusic.
-		if(resources.ambientMusic != null && !resources.ambientMusic.isReleased())
-			resources.ambientMusic.setVolume(0.7f);
+		if(resourcesManager.auraMusic != null && !resourcesManager.auraMusic.isReleased())
+			resourcesManager.auraMusic.setVolume(0.7f);
 	}
 	
 	/**
 	 * Lowers volume instead of stopping, so playback position and looping continue.
 	 */
 	final void muteMusic(){
-		if(resources.ambientMusic != null && !resources.ambientMusic.isReleased()){
-			resources.ambientMusic.setVolume(0);
+		if(resourcesManager.auraMusic != null && !resourcesManager.auraMusic.isReleased()){
+			resourcesManager.auraMusic.setVolume(0);
 		}
 	}
 	
 	@Override
 	public void createScene() {
-		resources.loadResources();
+		resourcesManager.loadGame();
 		// The camera must be sized before createHud, which reads its centre.
 		camera.set(0, 0, 2160, 3840);	
 		createHud();
@@ -258,15 +258,15 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 	}
 
 	@Override
-	public void onBackKeyPressed() {
+	public void leaveScene() {
 		// Removes every engine update handler, including the timers this scene registered, so none
 		// fire after leaving.
 		engine.clearUpdateHandlers();
 		if(music != null && !music.isReleased()){
 			music.stop();
 		} 
-		if(resources.ambientMusic != null && !resources.ambientMusic.isReleased()){
-			resources.ambientMusic.stop();
+		if(resourcesManager.auraMusic != null && !resourcesManager.auraMusic.isReleased()){
+			resourcesManager.auraMusic.stop();
 		}
 		camera.setBoundsEnabled(false);
 		camera.setHUD(null);

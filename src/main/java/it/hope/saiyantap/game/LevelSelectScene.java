@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
@@ -87,16 +88,17 @@ public class LevelSelectScene extends BaseScene implements
 						// so numbering must start at 1.
 						Sprite level = new ArenaButtonSprite(this, 810,
 								2380 - 800 * level_count,
-								resourcesManager.levelRegions.get(currentLevel - 1),
+								resourcesManager.iconRegions.get(currentLevel - 1),
 								vertexBufferObjectManager, currentLevel);
 						int record = prefs
 								.getInt("recordlevel" + currentLevel, 0);
 						DateFormat df = new SimpleDateFormat("mm:ss");
+						df.setTimeZone(TimeZone.getTimeZone("UTC"));
 						// The record is stored in seconds and shown as minutes:seconds, so 95
 						// becomes "01:35".
 						String dateString = df.format(record * 1000);
 						Text recordText = new Text(level.getWidth() / 2, -30,
-								resourcesManager.font, dateString,
+								resourcesManager.primaryFont, dateString,
 								vertexBufferObjectManager);
 						recordText.setColor(Color.WHITE);
 						level.attachChild(recordText);
@@ -113,15 +115,16 @@ public class LevelSelectScene extends BaseScene implements
 						// currentLevelY.
 						Sprite level = new ArenaSlotSprite(this, 810,
 								2380 - 800 * level_count,
-								resourcesManager.levelRegions.get(currentLevel - 1),
+								resourcesManager.iconRegions.get(currentLevel - 1),
 								vertexBufferObjectManager, currentLevel);
 
 						int record = prefs
 								.getInt("recordlevel" + currentLevel, 0);
 						DateFormat df = new SimpleDateFormat("mm:ss");
+						df.setTimeZone(TimeZone.getTimeZone("UTC"));
 						String dateString = df.format(record * 1000);
 						Text recordText = new Text(level.getWidth() / 2, -30,
-								resourcesManager.font, dateString,
+								resourcesManager.primaryFont, dateString,
 								vertexBufferObjectManager);
 						recordText.setColor(Color.WHITE);
 						level.attachChild(recordText);
@@ -135,7 +138,7 @@ public class LevelSelectScene extends BaseScene implements
 					} else if (currentLevel > max_completed_level) {
 						// Locked levels are shown faded and are not touchable
 						Sprite level = new Sprite(810, 2380 - 800 * level_count,
-								resourcesManager.levelRegions.get(currentLevel - 1),
+								resourcesManager.iconRegions.get(currentLevel - 1),
 								vertexBufferObjectManager);
 						level.setAlpha(0.2f);
 						level.setScale(2.0f);
@@ -150,10 +153,10 @@ public class LevelSelectScene extends BaseScene implements
 		}
 		// Appended even when no level assets load, in the next 800-step slot after the last tile.
 		Sprite level = new Sprite(810, 2380 - 800 * level_count,
-				resourcesManager.comingSoonRegion, vertexBufferObjectManager);
+				resourcesManager.levelRegion, vertexBufferObjectManager);
 		// Attached to the container at the tile's own coordinates, so it overlays the tile and
 		// scrolls with it.
-		Text txt = new Text(level.getX(), level.getY(), resourcesManager.font,
+		Text txt = new Text(level.getX(), level.getY(), resourcesManager.primaryFont,
 				activity.getString(R.string.coming_soon),
 				vertexBufferObjectManager);
 		txt.setScale(2.0f);

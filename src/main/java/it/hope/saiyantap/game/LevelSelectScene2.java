@@ -97,7 +97,7 @@ public class LevelSelectScene2 extends BaseScene implements IOnSceneTouchListene
 					{
 						// Entries step 800 down from y 2380: 2380, 1580, 780, -20, and so on.
 						final LevelButtonSprite levelContainer = new LevelButtonSprite(this, 810, 2380 - 800 * yIndex,
-								(ITextureRegion) resources.levelRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
+								(ITextureRegion) resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
 						levelContainer.setScale(2);
 						levelLayer.attachChild(levelContainer);
 						yIndex++;
@@ -113,7 +113,7 @@ public class LevelSelectScene2 extends BaseScene implements IOnSceneTouchListene
 						if (levelInt == currentLevel)
 						{
 							final LevelSlotSprite levelContainer = new LevelSlotSprite(this, 810, 2380 - 800 * yIndex,
-									(ITextureRegion) resources.levelRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
+									(ITextureRegion) resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
 							levelContainer.setScale(2);
 							levelLayer.attachChild(levelContainer);
 							yIndex++;
@@ -129,7 +129,7 @@ public class LevelSelectScene2 extends BaseScene implements IOnSceneTouchListene
 						else
 						{
 							// Locked levels get no touch area, so tapping them does nothing.
-							final Sprite lockedLevelSprite = new Sprite(810, 2380 - 800 * yIndex, (ITextureRegion) resources.levelRegions.get(levelInt - 1), vertexBufferObjectManager);
+							final Sprite lockedLevelSprite = new Sprite(810, 2380 - 800 * yIndex, (ITextureRegion) resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager);
 							lockedLevelSprite.setAlpha(0.2f);
 							lockedLevelSprite.setScale(2);
 							levelLayer.attachChild(lockedLevelSprite);
@@ -145,10 +145,10 @@ public class LevelSelectScene2 extends BaseScene implements IOnSceneTouchListene
 		}
 		
 		// The coming-soon entry always goes in the next slot after the last level.
-		final Sprite sprite = new Sprite(810, 2380 - 800 * yIndex, resources.comingSoonRegion, vertexBufferObjectManager);
+		final Sprite sprite = new Sprite(810, 2380 - 800 * yIndex, resourcesManager.levelRegion, vertexBufferObjectManager);
 		// The text is attached to levelLayer rather than to the sprite, at the sprite's position,
 		// so it scrolls with the list.
-		final Text comingSoonText = new Text(sprite.getX(), sprite.getY(), resources.font, activity.getString(R.string.coming_soon), vertexBufferObjectManager);
+		final Text comingSoonText = new Text(sprite.getX(), sprite.getY(), resourcesManager.primaryFont, activity.getString(R.string.coming_soon), vertexBufferObjectManager);
 		comingSoonText.setScale(2);
 		comingSoonText.setColor(Color.WHITE);
 		sprite.setScale(2);
@@ -177,7 +177,7 @@ public class LevelSelectScene2 extends BaseScene implements IOnSceneTouchListene
 		// engine updates or draws it.
 		engine.runOnUpdateThread(new LevelSelectClearRunnable(this));
 		
-		bounds.set(0, 0, 1620, 2880);
+		camera.set(0, 0, 1620, 2880);
 		
 		// Removes touch areas and the listener, so the detached entries stop receiving input.
 		clearTouchAreas();

@@ -20,13 +20,13 @@ public class LoadingScene extends BaseScene {
 		activity.runOnUiThread(new ShowGameRunnable(this));
 		camera.set(0, 0, 1620, 2880);
 		final Sprite sprite = new Sprite(camera.getCenterX(),
-				camera.getCenterY(), resourcesManager.loadingRegion,
+				camera.getCenterY(), resourcesManager.introBackgroundRegion,
 				vertexBufferObjectManager);
 		sprite.setScale(4);
 		setBackground(new SpriteBackground(sprite));
 		// Coordinates are local to the sprite, so width/2 and height/2 centre the label on it.
 		final Text loadingText = new Text(sprite.getWidth() / 2,
-				sprite.getHeight() / 2, resourcesManager.font,
+				sprite.getHeight() / 2, resourcesManager.primaryFont,
 				activity.getString(R.string.loading),
 				vertexBufferObjectManager);
 		loadingText.setScale(0.5f);

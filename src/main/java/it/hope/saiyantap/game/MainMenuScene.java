@@ -44,16 +44,18 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 		txt_title.setScale(2);
 		attachChild(txt_title);
 		Text txt_credits = new CreditsText(this, camera.getWidth()-400, 400,
-				resourcesManager.font,"Credits",
+				resourcesManager.primaryFont,"Credits",
 				vertexBufferObjectManager);
 		txt_credits.setScale(2);
 		txt_credits.setColor(Color.WHITE);
+		registerTouchArea(txt_credits);
+		attachChild(txt_credits);
 		
 		
 		final AnimatedSprite goku;
 		// Changes frame every 200 ms, shown at 12x.
 		goku = new AnimatedSprite(camera.getCenterX(), camera.getCenterY() - 50,
-				resourcesManager.playerTiledRegion,
+				resourcesManager.gokuMenuRegion,
 				vertexBufferObjectManager);
 		goku.animate(200);
 		goku.setScale(12);
@@ -68,7 +70,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 		attachChild(txt_play);
 		
 		final Sprite txt_online = new OnlineButtonSprite(this, camera.getCenterX(), camera.getCenterY() - 900,
-				resourcesManager.onlineRegion, vertexBufferObjectManager);
+				resourcesManager.multiplayerRegion, vertexBufferObjectManager);
 		txt_online.setScale(3);
 		registerTouchArea(txt_online);
 		attachChild(txt_online);
@@ -89,11 +91,11 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 		
 		// The item grows to 1.2x when selected and returns to 1 when not.
 		final IMenuItem playMenuItem = new ScaleItemDecorator(this, new SpriteMenuItem(itemIdPlay,
-						resourcesManager.menuItemRegion,
+						resourcesManager.arcadeRegion,
 						vertexBufferObjectManager), 1.2f, 1);
 		playMenuItem.setZIndex(20);
 		final Sprite play_img = new Sprite(playMenuItem.getWidth()/2, playMenuItem.getHeight()/2,
-				resourcesManager.menuItemImageRegion,
+				resourcesManager.playContourRegion,
 				vertexBufferObjectManager);
 		play_img.setScale(2);
 		// play_img becomes the item's first child, the one ScaleItemDecorator rotates.
@@ -143,7 +145,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 		else{
 			Text txtUnoriginal = new Text(camera.getCenterX(),
 					camera.getCenterY() + 450,
-					resourcesManager.font,
+					resourcesManager.primaryFont,
 					"This is not the original\ngame. It is an unauthorized\ncopy.\nPlease uninstall!",
 					vertexBufferObjectManager);
 			txtUnoriginal.setHorizontalAlign(HorizontalAlign.CENTER);
@@ -153,7 +155,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 			
 			Text txtOriginal = new DownloadText(this, camera.getCenterX(),
 					camera.getCenterY() - 400,
-					resourcesManager.font,
+					resourcesManager.primaryFont,
 					"Download the original\nversion clicking here:\n\nDOWNLOAD",
 					vertexBufferObjectManager);
 			txtOriginal.setHorizontalAlign(HorizontalAlign.CENTER);
@@ -174,8 +176,8 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 	@Override
 	public void leaveScene() {
 		// Unloads menu and shared resources, then ends the process with System.exit(0).
-		resourcesManager.unloadMenuResources();
-		resourcesManager.unloadSharedResources();
+		resourcesManager.unloadMenu();
+		resourcesManager.unloadGame();
 		System.exit(0);
 	}
 

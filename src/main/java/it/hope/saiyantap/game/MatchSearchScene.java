@@ -24,14 +24,14 @@ public class MatchSearchScene extends BaseScene
 		
 		// Scene space is 1620 by 2880, and the background and text are placed from the center of
 		// this box.
-		bounds.set(0, 0, 1620, 2880);
+		camera.set(0, 0, 1620, 2880);
 		
-		final Sprite backgroundSprite = new Sprite(bounds.getCenterX(), bounds.getCenterY(), resources.searchBackgroundRegion, vertexBufferObjectManager);
+		final Sprite backgroundSprite = new Sprite(camera.getCenterX(), camera.getCenterY(), resourcesManager.introBackgroundRegion, vertexBufferObjectManager);
 		backgroundSprite.setScale(4);
 		
 		setBackground(new SpriteBackground(backgroundSprite));
 		
-		final Text text = new Text(backgroundSprite.getWidth() / 2, backgroundSprite.getHeight() / 2, resources.font, "Searching opponent", 50, vertexBufferObjectManager);
+		final Text text = new Text(backgroundSprite.getWidth() / 2, backgroundSprite.getHeight() / 2, resourcesManager.primaryFont, "Searching opponent", 50, vertexBufferObjectManager);
 		// Fires every second and repeats, so the dots keep cycling for as long as the scene is
 		// shown.
 		engine.registerUpdateHandler(new TimerHandler(1, true, new SearchingDotsCallback(this, text)));

@@ -21,7 +21,7 @@ class ReadyModifier extends ScaleModifier {
 		// update.
 		scene.engine.runOnUpdateThread(new DetachEntityRunnable(this, pEntity));
 		scene.muteMusic();
-		final Text txt = new Text(scene.camera.getCenterX(),scene.camera.getCenterY(),scene.resourcesManager.font,"Get ready for next transformation",scene.vertexBufferObjectManager);
+		final Text txt = new Text(scene.camera.getCenterX(),scene.camera.getCenterY(),scene.resourcesManager.primaryFont,"Get ready for next transformation",scene.vertexBufferObjectManager);
 		txt.setScale(2.5f);
 		scene.hud.attachChild(txt);
 		// After 3 seconds, ReadyTimerCallback removes the text and restores touch and the bar.

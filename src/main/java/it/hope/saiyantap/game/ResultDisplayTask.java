@@ -27,32 +27,32 @@ class ResultDisplayTask implements Runnable {
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (won){
             // Seconds become milliseconds for mm:ss, e.g. 75 becomes 75000 and shows 01:15.
-            Text text=new Text(gameScene.camera.getCenterX(),gameScene.camera.getCenterY(),gameScene.resourcesManager.font,"Congratulations!\n"+"You won in "+
-                    timeFormat.format(gameScene.elapsedSeconds*1000),gameScene.vbom);
+            Text text=new Text(gameScene.camera.getCenterX(),gameScene.camera.getCenterY(),gameScene.resourcesManager.primaryFont,"Congratulations!\n"+"You won in "+
+                    timeFormat.format(gameScene.elapsedSeconds*1000),gameScene.vertexBufferObjectManager);
             text.setHorizontalAlign(HorizontalAlign.CENTER);
             text.setScale(2.5f);
             gameScene.hud.attachChild(text);
            // x 540 is the player's (left) half and 1620 the right half of the 2160-wide view, 700
            // below centre. On a win the winner sprite goes on the player's side.
-           Sprite ship1=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winnerRegion,gameScene.vbom);
+           Sprite ship1=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winSmileRegion,gameScene.vertexBufferObjectManager);
             ship1.setScale(3);
            gameScene.hud.attachChild(ship1);
-           Sprite ship2=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loserRegion,gameScene.vbom);
+           Sprite ship2=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loseSmileRegion,gameScene.vertexBufferObjectManager);
             ship2.setScale(3);
             gameScene.hud.attachChild(ship2);
 
         }
         else{
             // On a loss the sprites swap sides, so the winner sprite is over the opponent.
-            Text text=new Text(gameScene.camera.getCenterX(),gameScene.camera.getCenterY(),gameScene.resourcesManager.font,"You lost!\n"+ "Opponent won in "+
-                    timeFormat.format(gameScene.elapsedSeconds*1000),gameScene.vbom);
+            Text text=new Text(gameScene.camera.getCenterX(),gameScene.camera.getCenterY(),gameScene.resourcesManager.primaryFont,"You lost!\n"+ "Opponent won in "+
+                    timeFormat.format(gameScene.elapsedSeconds*1000),gameScene.vertexBufferObjectManager);
             text.setHorizontalAlign(HorizontalAlign.CENTER);
             text.setScale(2.5f);
             gameScene.hud.attachChild(text);
-            Sprite ship1=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winnerRegion,gameScene.vbom);
+            Sprite ship1=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winSmileRegion,gameScene.vertexBufferObjectManager);
             ship1.setScale(3);
             gameScene.hud.attachChild(ship1);
-            Sprite ship2=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loserRegion,gameScene.vbom);
+            Sprite ship2=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loseSmileRegion,gameScene.vertexBufferObjectManager);
             ship2.setScale(3);
             gameScene.hud.attachChild(ship2);
 

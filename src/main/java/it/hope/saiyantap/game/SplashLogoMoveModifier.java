@@ -27,7 +27,7 @@ class SplashLogoMoveModifier extends MoveXModifier
 	{
 		// Second move: from x 0 to the center x over 1.2 seconds. It starts only after the first
 		// move has finished.
-		splashScene.logoSprite.registerEntityModifier(new MoveXModifier(1.2f, 0.0f, splashScene.bounds.getCenterX()));
+		splashScene.logoSprite.registerEntityModifier(new MoveXModifier(1.2f, 0.0f, splashScene.camera.getCenterX()));
 		super.onModifierFinished(pItem);
 	}
 }

@@ -21,7 +21,7 @@ public class SplashScene extends BaseScene
 	{
 		setBackground(new Background(Color.CYAN));
 		
-		logoSprite = new SplashLogoSprite(this, 3000, bounds.getCenterY(), resources.splashLogoRegion, vertexBufferObjectManager);
+		logoSprite = new SplashLogoSprite(this, 3000, camera.getCenterY(), resourcesManager.splashRegion, vertexBufferObjectManager);
 		logoSprite.setScale(3);
 		// Slides the logo from x 3000 to x 0 over 1.7 seconds. When that move ends, the modifier
 		// starts a second move to the center.

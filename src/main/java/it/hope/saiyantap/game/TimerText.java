@@ -1,13 +1,14 @@
 package it.hope.saiyantap.game;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.font.IFont;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * HUD clock rebuilt every frame from elapsedSeconds as minutes:seconds, e.g. 125 becomes "02:05".
+ * HUD clock rebuilt every frame from time as minutes:seconds, e.g. 125 becomes "02:05".
  * pCharactersMaximum must allow at least 5 characters.
  */
 class TimerText extends Text {
@@ -19,7 +20,10 @@ class TimerText extends Text {
 	}
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		this.setText(new SimpleDateFormat("mm:ss").format(scene.elapsedSeconds * 1000));
+		// a duration, not a clock time, so no time zone offset may apply
+		SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+		this.setText(timeFormat.format(scene.time * 1000));
 		super.onManagedUpdate(pSecondsElapsed);
 	}
 }

@@ -21,7 +21,7 @@ class TouchHintCallback implements ITimerCallback {
 		pTimerHandler.reset();
 		scene.engine.unregisterUpdateHandler(pTimerHandler);
 		scene.activity.runOnUiThread(new ActivityRefreshRunnable(this));
-		scene.touchText = new Text(1080f, 1920f, scene.resources.font, scene.activity.getString(R.string.touch_screen), scene.vertexBufferObjectManager);
+		scene.touchText = new Text(1080f, 1920f, scene.resourcesManager.primaryFont, scene.activity.getString(R.string.touch_screen), scene.vertexBufferObjectManager);
 		scene.touchText.setScale(3);
 		scene.touchText.setColor(Color.WHITE);
 		scene.touchText.setHorizontalAlign(HorizontalAlign.CENTER);

@@ -19,7 +19,7 @@ class WinMessageRunnable implements Runnable {
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		// time is in seconds and is scaled to milliseconds, e.g. 95 shows "01:35". Minutes wrap
 		// each hour, so 3725 shows "02:05".
-		Text winScreen = new Text(scene.camera.getCenterX(), scene.camera.getCenterY(), scene.resources.font, "Congratulations!\nYou won in " + format.format(scene.time * 1000), scene.vertexBufferObjectManager);
+		Text winScreen = new Text(scene.camera.getCenterX(), scene.camera.getCenterY(), scene.resourcesManager.primaryFont, "Congratulations!\nYou won in " + format.format(scene.time * 1000), scene.vertexBufferObjectManager);
 		winScreen.setScale(2.5f);
 		scene.hud.attachChild(winScreen);
 	}

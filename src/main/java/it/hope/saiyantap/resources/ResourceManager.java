@@ -88,7 +88,7 @@ public class ResourceManager {
     public Music themeMusic;
     public Music auraMusic;
 
-    public List iconRegions;
+    public List<ITextureRegion> iconRegions;
     public List aurasRegions;
     private boolean loaded = false;
     private BitmapTextureAtlas splashAtlas;
