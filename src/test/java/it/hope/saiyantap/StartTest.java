@@ -1,0 +1,26 @@
+package it.hope.saiyantap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import it.hope.saiyantap.game.GameTest;
+import it.hope.saiyantap.resources.SceneType;
+
+import org.junit.Test;
+
+/**
+ * The start: launches the game, shows the splash, and after it prints what the menu shows.
+ */
+public class StartTest extends GameTest {
+
+	@Test
+	public void splashThenMenu() {
+		activity = org.robolectric.Robolectric.buildActivity(GameActivity.class).setup().get();
+		assertEquals(SceneType.SCENE_SPLASH, scene().getSceneType());
+		advance(3.5f);
+		System.out.println(describeScreen());
+		assertEquals(SceneType.SCENE_MENU, scene().getSceneType());
+		assertTrue(describeScreen().contains("gfx/menu/play2.png"));
+		assertTrue(describeScreen().contains("gfx/menu/multiplayer.png"));
+	}
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the AndEngine engine, which no registry serves: written from the game's own calls. */
+package org.andengine.opengl.font;
+
+public interface IFont {
+
+	float getLineHeight();
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the AndEngine engine, which no registry serves: written from the game's own calls. */
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+
+	int getTileColumns();
+
+	int getTileRows();
+
+	int getTileCount();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AndEngine engine, which no registry serves: written from the game's own calls. */
+package org.andengine.util.adt.align;
+
+public enum HorizontalAlign {
+	CENTER,
+}
