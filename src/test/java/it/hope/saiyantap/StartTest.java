@@ -23,4 +23,14 @@ public class StartTest extends GameTest {
 		assertTrue(describeScreen().contains("gfx/menu/play2.png"));
 		assertTrue(describeScreen().contains("gfx/menu/multiplayer.png"));
 	}
+
+	@Test
+	public void debugSignedPackageLoadsTheSameArt() throws Exception {
+		sign("/debug-cert.der");
+		startGame();
+		resources().loadGame();
+		assertEquals(22, resources().iconRegions.size());
+		assertEquals("gfx/game/goku_iconsa.png", resources().iconRegions.get(0).toString());
+		assertEquals(22, resources().aurasRegions.size());
+	}
 }

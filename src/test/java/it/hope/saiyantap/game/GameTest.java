@@ -45,8 +45,13 @@ public abstract class GameTest {
 
 	@Before
 	public void signPackage() throws Exception {
+		sign("/cert.der");
+	}
+
+	/** Gives the package the certificate of the resource, as installing it signed would. */
+	protected static void sign(final String certificate) throws Exception {
 		final String packageName = RuntimeEnvironment.getApplication().getPackageName();
-		try (InputStream in = GameTest.class.getResourceAsStream("/cert.der")) {
+		try (InputStream in = GameTest.class.getResourceAsStream(certificate)) {
 			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(packageName).signatures =
 					new Signature[] { new Signature(in.readAllBytes()) };
 		}
@@ -54,6 +59,8 @@ public abstract class GameTest {
 
 	/** Launches the game and lets the splash play out, up to the menu. */
 	protected void startGame() {
+		// The game's art starts unloaded, as in a new process.
+		resources().unloadGame();
 		final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
 		advance(3.5f);
@@ -83,12 +90,15 @@ public abstract class GameTest {
 		advance(0.02f);
 	}
 
-	/** A finger down at a point of the scene, moved by the given view pixels, then lifted. */
+	/**
+	 * A finger down at a point of the scene, moved down by the given view pixels in ten steps, then
+	 * lifted. The first step only starts the scroll.
+	 */
 	protected void drag(final float sceneX, final float sceneY, final float viewPixelsDown) {
 		final float[] from = toView(sceneX, sceneY);
 		dispatch(MotionEvent.ACTION_DOWN, from[0], from[1]);
-		for (int step = 1; step <= 4; step++) {
-			dispatch(MotionEvent.ACTION_MOVE, from[0], from[1] + viewPixelsDown * step / 4);
+		for (int step = 1; step <= 10; step++) {
+			dispatch(MotionEvent.ACTION_MOVE, from[0], from[1] + viewPixelsDown * step / 10);
 		}
 		dispatch(MotionEvent.ACTION_UP, from[0], from[1] + viewPixelsDown);
 		advance(0.02f);
