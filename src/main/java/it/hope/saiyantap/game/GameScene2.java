@@ -207,7 +207,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 			timeLeft = stage+2;
 			character.stopAnimation(stage*5);
 			this.setOnSceneTouchListener(null);
-			// Level n uses characterRegions entry n-1. Its frames are (stage-1)*3 to +2, e.g.
+			// Level n uses aurasRegions entry n-1. Its frames are (stage-1)*3 to +2, e.g.
 			// stage 2 plays 3, 4, 5.
 			AnimatedSprite sprite = new FollowingSprite(this, camera.getCenterX(), camera.getCenterY(), (ITiledTextureRegion) resourcesManager.aurasRegions.get(levelNumber-1), vertexBufferObjectManager);
 			sprite.setScale(8);

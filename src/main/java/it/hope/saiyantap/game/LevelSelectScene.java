@@ -84,7 +84,7 @@ public class LevelSelectScene extends BaseScene implements
 							file.indexOf(".")));
 					if (currentLevel < max_completed_level) {
 						// Completed levels become touchable buttons. Tiles step 800 down from
-						// 2380: 2380, 1580, 780, and so on. Level n uses levelRegions entry n - 1,
+						// 2380: 2380, 1580, 780, and so on. Level n uses iconRegions entry n - 1,
 						// so numbering must start at 1.
 						Sprite level = new ArenaButtonSprite(this, 810,
 								2380 - 800 * level_count,

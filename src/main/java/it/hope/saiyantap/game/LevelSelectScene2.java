@@ -91,7 +91,7 @@ public class LevelSelectScene2 extends BaseScene implements IOnSceneTouchListene
 				{
 					// The text before the first dot must parse as an integer, or valueOf throws
 					// NumberFormatException. Numbering starts at 1 because levelInt - 1 indexes
-					// levelRegions.
+					// iconRegions.
 					final int levelInt = Integer.valueOf(levelName.substring(0, levelName.indexOf(".")));
 					if (levelInt < currentLevel)
 					{

@@ -62,7 +62,10 @@ public class SceneManager {
 	}
 
 	public void loadMenuScene(final Engine engine) {
-		disposeCurrentScene();
+		// The credits dispose themselves when they are left.
+		if (!(currentScene instanceof CreditsScene)) {
+			disposeCurrentScene();
+		}
 		resourcesManager.reloadMenu();
 		setScene(new MainMenuScene());
 	}
