@@ -85,15 +85,21 @@ public class PlayTest extends GameTest {
 		assertTrue(resources().isLoaded());
 	}
 
-	@Test
-	public void menuItemSpinsWhileSelectedAndOpensLevelSelect() {
+	/** Holds a finger on the menu's item for half a second; returns the image it spins. */
+	private Entity holdMenuItem() {
 		startGame();
 		final Entity item = (Entity) ((MainMenuScene) scene()).menuScene.getChildByIndex(0);
-		final Entity image = (Entity) item.getChildByIndex(0);
 		final float[] point = sceneCenter(item);
 		touch(MotionEvent.ACTION_DOWN, point[0], point[1]);
 		advance(0.5f);
+		return (Entity) item.getChildByIndex(0);
+	}
+
+	@Test
+	public void menuItemSpinsWhileSelectedAndOpensLevelSelect() {
+		final Entity image = holdMenuItem();
 		assertEquals(90, image.getRotation(), 1);
+		final float[] point = sceneCenter(image.getParent());
 		touch(MotionEvent.ACTION_UP, point[0], point[1]);
 		advance(0.5f);
 		assertTrue(scene() instanceof LevelSelectScene2);
@@ -101,12 +107,7 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void menuItemStopsSpinningWhenUnselected() {
-		startGame();
-		final Entity item = (Entity) ((MainMenuScene) scene()).menuScene.getChildByIndex(0);
-		final Entity image = (Entity) item.getChildByIndex(0);
-		final float[] point = sceneCenter(item);
-		touch(MotionEvent.ACTION_DOWN, point[0], point[1]);
-		advance(0.5f);
+		final Entity image = holdMenuItem();
 		touch(MotionEvent.ACTION_UP, 100, 100);
 		final float angle = image.getRotation();
 		advance(0.5f);
