@@ -23,7 +23,7 @@ import org.andengine.input.touch.TouchEvent;
 public class Engine implements View.OnTouchListener {
 
 	/** Milliseconds between two frames. */
-	public static final long FRAME_MILLIS = 20;
+	private static final long FRAME_MILLIS = 20;
 
 	private final Camera camera;
 	private final MusicManager musicManager = new MusicManager();

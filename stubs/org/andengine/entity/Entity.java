@@ -107,10 +107,6 @@ public class Entity implements IEntity {
 		alpha = pAlpha;
 	}
 
-	public Color getColor() {
-		return color;
-	}
-
 	public void setColor(final Color pColor) {
 		color = pColor;
 	}

@@ -17,8 +17,4 @@ public class Background implements IBackground {
 	public Background(final float pRed, final float pGreen, final float pBlue) {
 		this(new Color(pRed, pGreen, pBlue));
 	}
-
-	public Color getColor() {
-		return color;
-	}
 }

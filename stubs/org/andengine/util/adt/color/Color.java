@@ -22,9 +22,4 @@ public class Color {
 		green = pGreen;
 		blue = pBlue;
 	}
-
-	@Override
-	public String toString() {
-		return "[" + red + ", " + green + ", " + blue + "]";
-	}
 }
