@@ -87,8 +87,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         this.opponentStrategy = new Random().nextInt(2);
         instance = this;
         running = false;
-        // The level is capped at 22 only at difficulty 0.
-        if (level > 22 && difficulty==0)
+        // Levels above 22 are capped at 22.
+        if (level > 22)
             level = 22;
         // More lives make each strike come sooner but need more strikes to win. At 11 lives the
         // bar reaches 800 at cooldown 37; at 5 lives it takes cooldown 80. A level outside 1 to 22
@@ -374,7 +374,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
      * undoing muteSound.
      */
     final void playBackgroundSound() {
-        if (!resourcesManager.auraMusic.isPlaying()) {
+        if (resourcesManager.auraMusic != null && !resourcesManager.auraMusic.isPlaying()) {
             if((resourcesManager.auraMusic != null)&&(!resourcesManager.auraMusic.isReleased())) {
                 resourcesManager.auraMusic.play();
                 resourcesManager.auraMusic.setLooping(true);

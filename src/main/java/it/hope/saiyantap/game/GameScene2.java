@@ -69,9 +69,9 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 		instance = this;
 		running=false;
 		
-		// Levels above 22 are clamped only when d is 0. The clamped value also picks the level
-		// asset and the record key.
-		if(level>22 && d==0) level=22; 
+		// Levels above 22 are clamped to 22. The clamped value also picks the level asset and the
+		// record key.
+		if(level>22) level=22; 
 		// Attempts are defined only for levels 1 to 22. Any other level leaves attemptsLeft at 0.
 		if(level==1){this.attemptsLeft=11;}
 		else if(level==2){this.attemptsLeft=9;}
@@ -223,7 +223,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 
 	
 	final void playMusic(){
-		if(!resourcesManager.auraMusic.isPlaying() && resourcesManager.auraMusic != null && !resourcesManager.auraMusic.isReleased()){
+		if(resourcesManager.auraMusic != null && !resourcesManager.auraMusic.isPlaying() && !resourcesManager.auraMusic.isReleased()){
 			resourcesManager.auraMusic.play();
 			resourcesManager.auraMusic.setLooping(true);	
 		}
