@@ -24,4 +24,12 @@ public class Font implements IFont {
 	public void load() {
 		texture.load();
 	}
+
+	public void unload() {
+		texture.unload();
+	}
+
+	public ITexture getTexture() {
+		return texture;
+	}
 }

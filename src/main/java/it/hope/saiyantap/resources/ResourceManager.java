@@ -699,10 +699,12 @@ public class ResourceManager {
     }
 
     /**
-     * Recreates gameFont and textFont with the same settings as loadFonts; primaryFont is left
-     * unchanged.
+     * Unloads gameFont and textFont and recreates them with the same settings as loadFonts;
+     * primaryFont is left unchanged.
      */
     public void loadSecondaryFonts() {
+        gameFont.unload();
+        textFont.unload();
         FontFactory.setAssetBasePath("font/");
         final ITexture mainGameFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         gameFont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainGameFontTexture, activity.getAssets(), "gamefont.ttf", 50, true, Color.WHITE, 2,Color.BLACK);
@@ -737,6 +739,14 @@ public class ResourceManager {
             // characterAtlas stays null until loadCharacter has run once, hence the null check.
             if(characterAtlas!=null) characterAtlas.unload();
             if(auraAtlasA!=null) auraAtlasA.unload();
+            if(iconsAtlas!=null) iconsAtlas.unload();
+            if(auraAtlasB!=null) auraAtlasB.unload();
+            if(auraAtlasC!=null) auraAtlasC.unload();
+            if(auraAtlasD!=null) auraAtlasD.unload();
+            if(auraAtlasE!=null) auraAtlasE.unload();
+            if(auraAtlasF!=null) auraAtlasF.unload();
+            if(auraAtlasG!=null) auraAtlasG.unload();
+            if(backgroundAtlas!=null) backgroundAtlas.unload();
             loaded = false;
         }
     }

@@ -106,11 +106,13 @@ public class SceneManager {
 	}
 
 	/**
-	 * Unloads the menu, then after the waiting screen's seconds loads the level's character and
-	 * opens the duel (arena) or the single-player level.
+	 * Unloads the menu and the game art, which the match loads again, then after the waiting
+	 * screen's seconds loads the level's character and opens the duel (arena) or the single-player
+	 * level.
 	 */
 	private void loadMatch(final Engine engine, final float waitSeconds, final int level, final int difficulty, final boolean arena) {
 		resourcesManager.unloadMenu();
+		resourcesManager.unloadGame();
 		engine.registerUpdateHandler(new TimerHandler(waitSeconds, new ITimerCallback() {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
 import it.hope.saiyantap.R;
+import it.hope.saiyantap.resources.SceneManager;
 
 import java.util.TimeZone;
 
@@ -18,6 +19,8 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.ITexture;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -173,6 +176,30 @@ public class PlayTest extends GameTest {
 		assertSame(select, scene());
 		assertEquals(activity.getString(R.string.no_lives), ShadowToast.getTextOfLatestToast());
 		assertEquals(2, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void levelsAboveTheLastPlayTheLastAtAnyDifficulty() {
+		openLevelSelect(1);
+		SceneManager.getInstance().loadLevelScene(activity.getEngine(), 23, 1);
+		advance(0.2f);
+		assertEquals(7, ((GameScene2) scene()).attemptsLeft);
+		back();
+		SceneManager.getInstance().loadArenaScene(activity.getEngine(), 23, 1);
+		advance(3.1f);
+		assertEquals(7, ((GameScene) scene()).playerLives);
+	}
+
+	@Test
+	public void aLevelReleasesTheArtLoadedBeforeIt() {
+		final LevelSelectScene2 select = openLevelSelect(1);
+		final ITexture icons = resources().iconsAtlas;
+		final ITexture background = resources().backgroundAtlas;
+		final Font font = resources().gameFont;
+		tapTile(select, 1);
+		advance(0.3f);
+		assertFalse(icons.isLoadedToHardware() || background.isLoadedToHardware() || font.getTexture().isLoadedToHardware());
+		assertTrue(resources().iconsAtlas.isLoadedToHardware());
 	}
 
 	@Test
