@@ -34,7 +34,7 @@ public class MatchSearchScene extends BaseScene
 		final Text text = new Text(backgroundSprite.getWidth() / 2, backgroundSprite.getHeight() / 2, resourcesManager.primaryFont, "Searching opponent", 50, vertexBufferObjectManager);
 		// Fires every second and repeats, so the dots keep cycling for as long as the scene is
 		// shown.
-		engine.registerUpdateHandler(new TimerHandler(1, true, new SearchingDotsCallback(this, text)));
+		registerUpdateHandler(new TimerHandler(1, true, new SearchingDotsCallback(this, text)));
 		
 		text.setScale(0.5f);
 		text.setColor(Color.WHITE);

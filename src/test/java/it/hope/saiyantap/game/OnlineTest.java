@@ -123,8 +123,12 @@ public class OnlineTest extends GameTest {
 		assertTrue(texts().contains("Searching opponent."));
 		advance(1);
 		assertTrue(texts().contains("Searching opponent.."));
+		final Text search = find(Text.class).get(0);
 		advance(1.1f);
 		assertTrue(scene() instanceof GameScene);
+		final String dots = search.getText().toString();
+		advance(2);
+		assertEquals(dots, search.getText().toString());
 		assertEquals("gfx/game/goku.png", resources().characterRegion.toString());
 		assertEquals(11, ((GameScene) scene()).playerLives);
 	}
