@@ -1,5 +1,6 @@
 package it.hope.saiyantap.game;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,9 +27,14 @@ class IdeatorLinkText extends Text
 		{
 			final Uri webpage = Uri.parse("https://profiles.example/john-roe");
 			final Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
-			// With no app able to handle the view intent, startActivity throws
-			// ActivityNotFoundException.
-			creditsScene.activity.startActivity(webIntent);
+			// With no app able to handle the view intent, the touch opens nothing.
+			try
+			{
+				creditsScene.activity.startActivity(webIntent);
+			}
+			catch (final ActivityNotFoundException e)
+			{
+			}
 		}
 		
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
