@@ -739,14 +739,14 @@ public class ResourceManager {
             // characterAtlas stays null until loadCharacter has run once, hence the null check.
             if(characterAtlas!=null) characterAtlas.unload();
             if(auraAtlasA!=null) auraAtlasA.unload();
-            if(iconsAtlas!=null) iconsAtlas.unload();
-            if(auraAtlasB!=null) auraAtlasB.unload();
-            if(auraAtlasC!=null) auraAtlasC.unload();
-            if(auraAtlasD!=null) auraAtlasD.unload();
-            if(auraAtlasE!=null) auraAtlasE.unload();
-            if(auraAtlasF!=null) auraAtlasF.unload();
-            if(auraAtlasG!=null) auraAtlasG.unload();
-            if(backgroundAtlas!=null) backgroundAtlas.unload();
+            iconsAtlas.unload();
+            auraAtlasB.unload();
+            auraAtlasC.unload();
+            auraAtlasD.unload();
+            auraAtlasE.unload();
+            auraAtlasF.unload();
+            auraAtlasG.unload();
+            backgroundAtlas.unload();
             loaded = false;
         }
     }
