@@ -10,39 +10,39 @@ import it.hope.saiyantap.resources.SceneManager;
 
 class ArenaButtonSprite extends Sprite
 {
-	final LevelSelectScene levelScene;
+	final ArenaListScene scene;
 	
 	private final int levelIndex;
 	
-	ArenaButtonSprite(final LevelSelectScene levelScene, final float pX, final float pY, final ITextureRegion pTextureRegion,
+	ArenaButtonSprite(final ArenaListScene scene, final float pX, final float pY, final ITextureRegion pTextureRegion,
 						  final VertexBufferObjectManager vertexBufferObjectManager, final int index)
 	{
 		super(pX, pY, pTextureRegion, vertexBufferObjectManager);
 		
-		this.levelScene = levelScene;
+		this.scene = scene;
 		levelIndex = index;
 	}
 	
 	@Override
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 	{
-		// The scrolling flag is shared across the scene. A down on this button sets it.
+		// The touchActive flag is shared across the scene. A down on this button sets it.
 		if(pSceneTouchEvent.isActionDown())
 		{
-			levelScene.scrolling = true;
+			scene.touchActive = true;
 		}
 		
 		// A release opens something only while the flag is still set. The flag is cleared here, so
 		// one tap acts once.
-		if(pSceneTouchEvent.isActionUp() && levelScene.scrolling)
+		if(pSceneTouchEvent.isActionUp() && scene.touchActive)
 		{
-			levelScene.scrolling = false;
+			scene.touchActive = false;
 			// A positive profile value at index 0 opens the arena. Otherwise the no_lives toast is
 			// posted to the UI thread, since Toast must run there.
-			if(PlayerProfile.getInstance(levelScene.activity).getValue(0) > 0)
-				SceneManager.getInstance().loadArenaScene(levelScene.engine, levelIndex, 0);
+			if(PlayerProfile.getInstance(scene.activity).getValue(0) > 0)
+				SceneManager.getInstance().loadArenaScene(scene.engine, levelIndex, 0);
 			else
-				levelScene.activity.runOnUiThread(new ArenaButtonToastRunnable(this));
+				scene.activity.runOnUiThread(new ArenaButtonToastRunnable(this));
 		}
 		
 		// The base handler's result is returned whichever branch ran.

@@ -19,8 +19,8 @@ class ArenaButtonToastRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		Toast.makeText(button.levelScene.activity.getApplicationContext(),
-				button.levelScene.activity.getString(R.string.no_lives),
+		Toast.makeText(button.scene.activity.getApplicationContext(),
+				button.scene.activity.getString(R.string.no_lives),
 				Toast.LENGTH_LONG).show();
 	}
 }

@@ -10,38 +10,38 @@ import it.hope.saiyantap.resources.SceneManager;
 
 class ArenaSlotSprite extends Sprite
 {
-	final LevelSelectScene levelScene;
+	final ArenaListScene scene;
 
 	private final int levelIndex;
 
-	ArenaSlotSprite(final LevelSelectScene levelScene, final float pX, final float pY, final ITextureRegion pTextureRegion,
+	ArenaSlotSprite(final ArenaListScene scene, final float pX, final float pY, final ITextureRegion pTextureRegion,
 						 final VertexBufferObjectManager vertexBufferObjectManager, final int index)
 	{
 		super(pX, pY, pTextureRegion, vertexBufferObjectManager);
 
-		this.levelScene = levelScene;
+		this.scene = scene;
 		levelIndex = index;
 	}
 
 	@Override
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 	{
-		// The down event sets the shared scrolling flag that the matching up event checks.
+		// The down event sets the shared touchActive flag that the matching up event checks.
 		if(pSceneTouchEvent.isActionDown())
 		{
-			levelScene.scrolling = true;
+			scene.touchActive = true;
 		}
 
 		// The flag is consumed on release, so one tap loads at most once.
-		if(pSceneTouchEvent.isActionUp() && levelScene.scrolling)
+		if(pSceneTouchEvent.isActionUp() && scene.touchActive)
 		{
-			levelScene.scrolling = false;
+			scene.touchActive = false;
 			// A value above zero at index 0 loads the arena. Zero or less posts the no_lives toast
 			// to the UI thread.
-			if(PlayerProfile.getInstance(levelScene.activity).getValue(0) > 0)
-				SceneManager.getInstance().loadArenaScene(levelScene.engine, levelIndex, 0);
+			if(PlayerProfile.getInstance(scene.activity).getValue(0) > 0)
+				SceneManager.getInstance().loadArenaScene(scene.engine, levelIndex, 0);
 			else
-				levelScene.activity.runOnUiThread(new ArenaSlotToastRunnable(this));
+				scene.activity.runOnUiThread(new ArenaSlotToastRunnable(this));
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -19,8 +19,8 @@ class ArenaSlotToastRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		Toast.makeText(slotSprite.levelScene.activity.getApplicationContext(),
-				slotSprite.levelScene.activity.getString(R.string.no_lives),
+		Toast.makeText(slotSprite.scene.activity.getApplicationContext(),
+				slotSprite.scene.activity.getString(R.string.no_lives),
 				Toast.LENGTH_LONG).show();
 	}
 }

@@ -6,8 +6,8 @@ package it.hope.saiyantap.game;
 class ClearChildrenTask implements Runnable {
     final GameScene gameScene;
 
-    ClearChildrenTask(GameScene levelScene) {
-        this.gameScene = levelScene;
+    ClearChildrenTask(GameScene gameScene) {
+        this.gameScene = gameScene;
     }
 
     @Override

@@ -6,10 +6,10 @@ import it.hope.saiyantap.GameActivity;
  * Tells the activity the game ended. owner.activity must be a GameActivity or the cast throws.
  */
 class GameEndTask implements Runnable {
-    final LevelSelectScene owner;
+    final ArenaListScene owner;
 
-    GameEndTask(LevelSelectScene levelScene) {
-        this.owner = levelScene;
+    GameEndTask(ArenaListScene scene) {
+        this.owner = scene;
     }
 
     @Override

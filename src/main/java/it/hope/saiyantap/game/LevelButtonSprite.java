@@ -10,11 +10,11 @@ import it.hope.saiyantap.resources.SceneManager;
 
 class LevelButtonSprite extends Sprite
 {
-	final LevelSelectScene2 scene;
+	final LevelListScene scene;
 	
 	private final int levelIndex;
 	
-	LevelButtonSprite(final LevelSelectScene2 scene, final float pX, final float pY, final ITextureRegion pTextureRegion,
+	LevelButtonSprite(final LevelListScene scene, final float pX, final float pY, final ITextureRegion pTextureRegion,
 						  final VertexBufferObjectManager vertexBufferObjectManager, final int index)
 	{
 		super(pX, pY, pTextureRegion, vertexBufferObjectManager);

@@ -2,9 +2,9 @@ package it.hope.saiyantap.game;
 
 class LevelSelectClearRunnable implements Runnable
 {
-	final LevelSelectScene2 scene;
+	final LevelListScene scene;
 	
-	LevelSelectClearRunnable(final LevelSelectScene2 scene)
+	LevelSelectClearRunnable(final LevelListScene scene)
 	{
 		this.scene = scene;
 	}

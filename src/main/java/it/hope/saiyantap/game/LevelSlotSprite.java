@@ -10,16 +10,16 @@ import it.hope.saiyantap.resources.SceneManager;
 
 class LevelSlotSprite extends Sprite
 {
-	final LevelSelectScene2 scene;
+	final LevelListScene scene;
 
 	private final int levelIndex;
 
-	LevelSlotSprite(final LevelSelectScene2 matchScene, final float pX, final float pY, final ITextureRegion pTextureRegion,
+	LevelSlotSprite(final LevelListScene scene, final float pX, final float pY, final ITextureRegion pTextureRegion,
 						 final VertexBufferObjectManager vertexBufferObjectManager, final int index)
 	{
 		super(pX, pY, pTextureRegion, vertexBufferObjectManager);
 
-		this.scene = matchScene;
+		this.scene = scene;
 		levelIndex = index;
 	}
 

@@ -2,9 +2,9 @@ package it.hope.saiyantap.game;
 
 class SceneClearRunnable implements Runnable
 {
-	final LevelSelectScene scene;
+	final ArenaListScene scene;
 	
-	SceneClearRunnable(final LevelSelectScene scene)
+	SceneClearRunnable(final ArenaListScene scene)
 	{
 		this.scene = scene;
 	}

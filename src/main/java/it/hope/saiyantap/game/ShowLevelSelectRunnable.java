@@ -7,9 +7,9 @@ import it.hope.saiyantap.GameActivity;
  */
 class ShowLevelSelectRunnable implements Runnable
 {
-	final LevelSelectScene2 scene;
+	final LevelListScene scene;
 	
-	ShowLevelSelectRunnable(final LevelSelectScene2 scene)
+	ShowLevelSelectRunnable(final LevelListScene scene)
 	{
 		this.scene = scene;
 	}

@@ -1,11 +1,11 @@
 package it.hope.saiyantap.resources;
 
 import it.hope.saiyantap.base.BaseScene;
+import it.hope.saiyantap.game.ArenaListScene;
 import it.hope.saiyantap.game.CreditsScene;
 import it.hope.saiyantap.game.GameScene;
 import it.hope.saiyantap.game.GameScene2;
-import it.hope.saiyantap.game.LevelSelectScene;
-import it.hope.saiyantap.game.LevelSelectScene2;
+import it.hope.saiyantap.game.LevelListScene;
 import it.hope.saiyantap.game.LoadingScene;
 import it.hope.saiyantap.game.MainMenuScene;
 import it.hope.saiyantap.game.MatchSearchScene;
@@ -72,12 +72,12 @@ public class SceneManager {
 
 	public void loadPlayScene() {
 		loadGameIfNeeded();
-		setScene(new LevelSelectScene2());
+		setScene(new LevelListScene());
 	}
 
 	public void loadOnlineScene() {
 		loadGameIfNeeded();
-		setScene(new LevelSelectScene());
+		setScene(new ArenaListScene());
 	}
 
 	public void loadCreditsScene() {

@@ -34,14 +34,14 @@ public class OnlineTest extends GameTest {
 		TimeZone.setDefault(timeZone);
 	}
 
-	private LevelSelectScene openArenas(final int savedLevel) {
+	private ArenaListScene openArenas(final int savedLevel) {
 		PlayTest.prefs().edit().putInt("level", savedLevel).commit();
 		startGame();
 		tap(find(OnlineButtonSprite.class).get(0));
-		return (LevelSelectScene) scene();
+		return (ArenaListScene) scene();
 	}
 
-	private static Entity container(final LevelSelectScene arenas) {
+	private static Entity container(final ArenaListScene arenas) {
 		return (Entity) arenas.levelContainer;
 	}
 
@@ -67,7 +67,7 @@ public class OnlineTest extends GameTest {
 	public void onlineButtonOpensTheArenasWithTheGameArt() {
 		startGame();
 		tap(find(OnlineButtonSprite.class).get(0));
-		assertTrue(scene() instanceof LevelSelectScene);
+		assertTrue(scene() instanceof ArenaListScene);
 		assertTrue(resources().isLoaded());
 	}
 
@@ -96,7 +96,7 @@ public class OnlineTest extends GameTest {
 
 	@Test
 	public void lockedArenaOpensNothing() {
-		final LevelSelectScene arenas = openArenas(1);
+		final ArenaListScene arenas = openArenas(1);
 		drag(810, 1440, -100);
 		tap(container(arenas).getChildByIndex(1));
 		advance(3.5f);
@@ -106,7 +106,7 @@ public class OnlineTest extends GameTest {
 	@Test
 	public void withNoLivesAnArenaShowsTheToast() {
 		PlayTest.prefs().edit().putInt("lives", 0).commit();
-		final LevelSelectScene arenas = openArenas(2);
+		final ArenaListScene arenas = openArenas(2);
 		tap(container(arenas).getChildByIndex(0));
 		tap(container(arenas).getChildByIndex(1));
 		assertSame(arenas, scene());
@@ -236,13 +236,13 @@ public class OnlineTest extends GameTest {
 		back();
 		assertTrue(scene() instanceof MainMenuScene);
 		tap(find(OnlineButtonSprite.class).get(0));
-		tap(container((LevelSelectScene) scene()).getChildByIndex(0));
+		tap(container((ArenaListScene) scene()).getChildByIndex(0));
 		advance(3.5f);
 		back();
 		assertTrue(scene() instanceof MainMenuScene);
 		assertNull(activity.getEngine().getCamera().getHUD());
 		assertFalse(resources().themeMusic.isPlaying());
 		tap(find(OnlineButtonSprite.class).get(0));
-		assertTrue(scene() instanceof LevelSelectScene);
+		assertTrue(scene() instanceof ArenaListScene);
 	}
 }

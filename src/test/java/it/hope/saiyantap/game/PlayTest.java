@@ -42,19 +42,19 @@ public class PlayTest extends GameTest {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
-	private LevelSelectScene2 openLevelSelect(final int savedLevel) {
+	private LevelListScene openLevelSelect(final int savedLevel) {
 		prefs().edit().putInt("level", savedLevel).commit();
 		startGame();
 		tap(find(PlayButtonSprite.class).get(0));
-		return (LevelSelectScene2) scene();
+		return (LevelListScene) scene();
 	}
 
-	private static Entity layer(final LevelSelectScene2 select) {
+	private static Entity layer(final LevelListScene select) {
 		return (Entity) select.levelLayer;
 	}
 
 	/** Scrolls the list until the tile is on screen, then taps it. */
-	private void tapTile(final LevelSelectScene2 select, final int level) {
+	private void tapTile(final LevelListScene select, final int level) {
 		final Entity tile = (Entity) layer(select).getChildByIndex(level - 1);
 		while (sceneCenter(tile)[1] < 400) {
 			drag(810, 1440, -100);
@@ -84,7 +84,7 @@ public class PlayTest extends GameTest {
 		startGame();
 		assertFalse(resources().isLoaded());
 		tap(find(PlayButtonSprite.class).get(0));
-		assertTrue(scene() instanceof LevelSelectScene2);
+		assertTrue(scene() instanceof LevelListScene);
 		assertTrue(resources().isLoaded());
 	}
 
@@ -105,7 +105,7 @@ public class PlayTest extends GameTest {
 		final float[] point = sceneCenter(image.getParent());
 		touch(MotionEvent.ACTION_UP, point[0], point[1]);
 		advance(0.5f);
-		assertTrue(scene() instanceof LevelSelectScene2);
+		assertTrue(scene() instanceof LevelListScene);
 	}
 
 	@Test
@@ -120,7 +120,7 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void levelListShowsEveryLevelInNumberOrder() {
-		final LevelSelectScene2 select = openLevelSelect(3);
+		final LevelListScene select = openLevelSelect(3);
 		assertEquals(24, layer(select).getChildCount());
 		for (int level = 1; level <= 22; level++) {
 			final Sprite tile = (Sprite) layer(select).getChildByIndex(level - 1);
@@ -137,7 +137,7 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void dragScrollsWithinTheListAndOpensNothing() {
-		final LevelSelectScene2 select = openLevelSelect(1);
+		final LevelListScene select = openLevelSelect(1);
 		final IEntity tile = layer(select).getChildByIndex(0);
 		drag(810, 1440, -10000);
 		assertEquals(7750 + 20 * 400, layer(select).getY(), 0);
@@ -151,7 +151,7 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void lockedTileOpensNothing() {
-		final LevelSelectScene2 select = openLevelSelect(1);
+		final LevelListScene select = openLevelSelect(1);
 		tapTile(select, 2);
 		advance(0.5f);
 		assertSame(select, scene());
@@ -170,7 +170,7 @@ public class PlayTest extends GameTest {
 	@Test
 	public void withNoLivesATileShowsTheToast() {
 		prefs().edit().putInt("lives", 0).commit();
-		final LevelSelectScene2 select = openLevelSelect(2);
+		final LevelListScene select = openLevelSelect(2);
 		tapTile(select, 1);
 		tapTile(select, 2);
 		assertSame(select, scene());
@@ -192,7 +192,7 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void aLevelReleasesTheArtLoadedBeforeIt() {
-		final LevelSelectScene2 select = openLevelSelect(1);
+		final LevelListScene select = openLevelSelect(1);
 		final ITexture icons = resources().iconsAtlas;
 		final ITexture background = resources().backgroundAtlas;
 		final Font font = resources().gameFont;
@@ -287,7 +287,7 @@ public class PlayTest extends GameTest {
 		assertEquals(7, prefs().getInt("level", 0));
 		back();
 		tap(find(PlayButtonSprite.class).get(0));
-		assertEquals(LevelSlotSprite.class, layer((LevelSelectScene2) scene()).getChildByIndex(6).getClass());
+		assertEquals(LevelSlotSprite.class, layer((LevelListScene) scene()).getChildByIndex(6).getClass());
 	}
 
 	@Test
@@ -306,7 +306,7 @@ public class PlayTest extends GameTest {
 	}
 
 	private GameScene2 startLevelFromList(final int level) {
-		tapTile((LevelSelectScene2) scene(), level);
+		tapTile((LevelListScene) scene(), level);
 		advance(0.3f);
 		final GameScene2 game = (GameScene2) scene();
 		tap(game.character);
@@ -331,6 +331,6 @@ public class PlayTest extends GameTest {
 		assertNull(activity.getEngine().getCamera().getHUD());
 		assertFalse(resources().themeMusic.isPlaying());
 		tap(find(PlayButtonSprite.class).get(0));
-		assertTrue(scene() instanceof LevelSelectScene2);
+		assertTrue(scene() instanceof LevelListScene);
 	}
 }

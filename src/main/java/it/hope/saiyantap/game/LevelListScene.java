@@ -30,7 +30,7 @@ import it.hope.saiyantap.resources.SceneType;
  * Scrollable level list. Levels below the saved level are playable buttons, the saved level is a
  * slot, and later levels are faded sprites with no touch area.
  */
-public class LevelSelectScene2 extends BaseScene implements IOnSceneTouchListener, ScrollDetector.IScrollDetectorListener
+public class LevelListScene extends BaseScene implements IOnSceneTouchListener, ScrollDetector.IScrollDetectorListener
 {
 	private float currentLevelY;
 	

@@ -32,14 +32,14 @@ import org.andengine.util.adt.color.Color;
  * Scrollable list of level tiles, one per "lvl" asset under "level", stacked downwards in sorted
  * order and always ended by a coming-soon tile.
  */
-public class LevelSelectScene extends BaseScene implements
+public class ArenaListScene extends BaseScene implements
 		IOnSceneTouchListener,
 		org.andengine.input.touch.detector.ScrollDetector.IScrollDetectorListener {
 	private SurfaceScrollDetector scrollDetector;
 	private float maxScrollY;
 	IEntity levelContainer;
 	private float currentLevelY;
-	boolean scrolling;
+	boolean touchActive;
 
 	private void enableSceneTouch() {
 		setOnSceneTouchListener(this);
@@ -49,7 +49,7 @@ public class LevelSelectScene extends BaseScene implements
 	public void createScene() {
 		activity.runOnUiThread(new GameEndTask(this));
 		setBackground(new Background(Color.CYAN));
-		scrolling = false;
+		touchActive = false;
 		currentLevelY = 0;
 
 		levelContainer = new Entity();
@@ -213,7 +213,7 @@ public class LevelSelectScene extends BaseScene implements
 	@Override
 	public void onScroll(ScrollDetector pScollDetector, int pPointerID,
 			float pDistanceX, float pDistanceY) {
-		scrolling = false;
+		touchActive = false;
 		if (pDistanceY >= 0) {
 			if (levelContainer.getY() - pDistanceY*5.5f >= 0)
 				levelContainer.setPosition(levelContainer.getX(),
@@ -234,14 +234,14 @@ public class LevelSelectScene extends BaseScene implements
 	@Override
 	public void onScrollStarted(org.andengine.input.touch.detector.ScrollDetector pScollDetector, int pPointerID, float pDistanceX,
 			float pDistanceY) {
-		scrolling = false;
+		touchActive = false;
 		
 	}
 
 	@Override
 	public void onScrollFinished(org.andengine.input.touch.detector.ScrollDetector pScollDetector, int pPointerID, float pDistanceX,
 			float pDistanceY) {
-		scrolling = false;
+		touchActive = false;
 		
 	}
 }
