@@ -4,8 +4,8 @@ package it.hope.saiyantap.game;
  * Detaches every child of the game scene when run.
  */
 class ClearChildrenRunnable implements Runnable {
-	final GameScene2 scene;
-	ClearChildrenRunnable(final GameScene2 scene){
+	final LevelScene scene;
+	ClearChildrenRunnable(final LevelScene scene){
 		this.scene = scene;
 	}
 	@Override

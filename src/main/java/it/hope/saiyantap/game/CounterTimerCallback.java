@@ -8,8 +8,8 @@ import org.andengine.engine.handler.timer.TimerHandler;
  * handler, stopping the count for good.
  */
 class CounterTimerCallback implements ITimerCallback {
-	final GameScene2 scene;
-	CounterTimerCallback(final GameScene2 scene){
+	final LevelScene scene;
+	CounterTimerCallback(final LevelScene scene){
 		this.scene = scene;
 	}
 	@Override

@@ -5,9 +5,9 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 class FollowingSprite extends AnimatedSprite {
-	final GameScene2 scene;
+	final LevelScene scene;
 
-	FollowingSprite(GameScene2 scene, float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+	FollowingSprite(LevelScene scene, float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		this.scene = scene;
 	}

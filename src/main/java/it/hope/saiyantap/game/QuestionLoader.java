@@ -14,9 +14,9 @@ import org.xml.sax.Attributes;
  * Handles the "entity" tags of a level file.
  */
 class QuestionLoader extends EntityLoader {
-	final GameScene2 scene;
+	final LevelScene scene;
 
-	QuestionLoader(GameScene2 scene, String... tagNames) {
+	QuestionLoader(LevelScene scene, String... tagNames) {
 		super(tagNames);
 		this.scene = scene;
 	}
@@ -27,7 +27,7 @@ class QuestionLoader extends EntityLoader {
 		SAXUtils.getAttributeOrThrow(pAttributes, "left");
 		SAXUtils.getAttributeOrThrow(pAttributes, "right");
 		SAXUtils.getAttributeOrThrow(pAttributes, "answer");
-		List<GameScene2> list = new ArrayList<GameScene2>();
+		List<LevelScene> list = new ArrayList<LevelScene>();
 		list.add(scene);
 		return list;
 	}

@@ -10,8 +10,8 @@ import org.andengine.entity.text.Text;
  * seconds before play resumes.
  */
 class ReadyModifier extends ScaleModifier {
-	final GameScene2 scene;
-	ReadyModifier(final GameScene2 scene, final float pDuration, final float pFromScale, final float pToScale) {
+	final LevelScene scene;
+	ReadyModifier(final LevelScene scene, final float pDuration, final float pFromScale, final float pToScale) {
 		super(pDuration, pFromScale, pToScale);
 		this.scene = scene;
 	}

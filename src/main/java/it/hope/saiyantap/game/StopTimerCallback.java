@@ -7,8 +7,8 @@ import org.andengine.engine.handler.timer.TimerHandler;
  * Resumes play and music after a pause, then unregisters its own handler so it fires only once.
  */
 class StopTimerCallback implements ITimerCallback {
-	final GameScene2 scene;
-	StopTimerCallback(final GameScene2 scene){
+	final LevelScene scene;
+	StopTimerCallback(final LevelScene scene){
 		this.scene = scene;
 	}
 	@Override

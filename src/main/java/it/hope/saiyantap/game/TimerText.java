@@ -12,8 +12,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * pCharactersMaximum must allow at least 5 characters.
  */
 class TimerText extends Text {
-	final GameScene2 scene;
-	TimerText(final GameScene2 scene, final float pX, final float pY, final IFont pFont, final CharSequence pText,
+	final LevelScene scene;
+	TimerText(final LevelScene scene, final float pX, final float pY, final IFont pFont, final CharSequence pText,
 					final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager){
 		super(pX,pY,pFont,pText,pCharactersMaximum,pVertexBufferObjectManager);
 		this.scene = scene;

@@ -9,9 +9,9 @@ import org.andengine.util.adt.align.HorizontalAlign;
 import org.andengine.util.adt.color.Color;
 
 class TouchHintCallback implements ITimerCallback {
-	final GameScene2 scene;
+	final LevelScene scene;
 
-	TouchHintCallback(GameScene2 scene) {
+	TouchHintCallback(LevelScene scene) {
 		this.scene = scene;
 	}
 

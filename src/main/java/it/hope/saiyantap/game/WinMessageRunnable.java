@@ -6,9 +6,9 @@ import java.util.TimeZone;
 import org.andengine.entity.text.Text;
 
 class WinMessageRunnable implements Runnable {
-	final GameScene2 scene;
+	final LevelScene scene;
 
-	WinMessageRunnable(GameScene2 scene) {
+	WinMessageRunnable(LevelScene scene) {
 		this.scene = scene;
 	}
 

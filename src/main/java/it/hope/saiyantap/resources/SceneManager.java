@@ -4,8 +4,8 @@ import it.hope.saiyantap.base.BaseScene;
 import it.hope.saiyantap.game.ArenaListScene;
 import it.hope.saiyantap.game.CreditsScene;
 import it.hope.saiyantap.game.GameScene;
-import it.hope.saiyantap.game.GameScene2;
 import it.hope.saiyantap.game.LevelListScene;
+import it.hope.saiyantap.game.LevelScene;
 import it.hope.saiyantap.game.LoadingScene;
 import it.hope.saiyantap.game.MainMenuScene;
 import it.hope.saiyantap.game.MatchSearchScene;
@@ -119,7 +119,7 @@ public class SceneManager {
 				engine.unregisterUpdateHandler(pTimerHandler);
 				resourcesManager.loadCharacter(level);
 				disposeCurrentScene();
-				setScene(arena ? new GameScene(level, difficulty, null) : new GameScene2(level, difficulty, null));
+				setScene(arena ? new GameScene(level, difficulty, null) : new LevelScene(level, difficulty, null));
 			}
 		}));
 	}

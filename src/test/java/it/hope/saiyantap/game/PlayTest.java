@@ -63,18 +63,18 @@ public class PlayTest extends GameTest {
 	}
 
 	/** Opens the level from the list and taps once to start it. */
-	private GameScene2 startLevel(final int savedLevel, final int level) {
+	private LevelScene startLevel(final int savedLevel, final int level) {
 		tapTile(openLevelSelect(savedLevel), level);
 		advance(0.3f);
-		final GameScene2 game = (GameScene2) scene();
+		final LevelScene game = (LevelScene) scene();
 		tap(game.character);
 		return game;
 	}
 
 	/** Fills the bar of the last attempt, which ends the level. */
-	private static void winAtOnce(final GameScene2 game) {
+	private static void winAtOnce(final LevelScene game) {
 		game.attemptsLeft = 1;
-		game.timeLeft = 400;
+		game.cooldown = 400;
 		game.progressBar.onUpdate(0);
 		advance(0.02f);
 	}
@@ -162,9 +162,9 @@ public class PlayTest extends GameTest {
 		tapTile(openLevelSelect(4), 2);
 		assertTrue(scene() instanceof LoadingScene);
 		advance(0.2f);
-		assertTrue(scene() instanceof GameScene2);
+		assertTrue(scene() instanceof LevelScene);
 		assertEquals("gfx/game/vegeta.png", resources().characterRegion.toString());
-		assertEquals(9, ((GameScene2) scene()).attemptsLeft);
+		assertEquals(9, ((LevelScene) scene()).attemptsLeft);
 	}
 
 	@Test
@@ -183,7 +183,7 @@ public class PlayTest extends GameTest {
 		openLevelSelect(1);
 		SceneManager.getInstance().loadLevelScene(activity.getEngine(), 23, 1);
 		advance(0.2f);
-		assertEquals(7, ((GameScene2) scene()).attemptsLeft);
+		assertEquals(7, ((LevelScene) scene()).attemptsLeft);
 		back();
 		SceneManager.getInstance().loadArenaScene(activity.getEngine(), 23, 1);
 		advance(3.1f);
@@ -207,7 +207,7 @@ public class PlayTest extends GameTest {
 		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
 		tapTile(openLevelSelect(1), 1);
 		advance(0.3f);
-		final GameScene2 game = (GameScene2) scene();
+		final LevelScene game = (LevelScene) scene();
 		assertTrue(texts().contains(activity.getString(R.string.touch_screen)));
 		tap(game.character);
 		assertFalse(texts().contains(activity.getString(R.string.touch_screen)));
@@ -218,26 +218,26 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void tapsAnimateTheCharacterAndFillTheBar() {
-		final GameScene2 game = startLevel(1, 1);
+		final LevelScene game = startLevel(1, 1);
 		tap(game.character);
 		assertEquals(1, game.character.getCurrentTileIndex());
 		tap(game.character);
 		assertTrue(game.character.isAnimationRunning());
-		assertEquals(2, game.timeLeft);
+		assertEquals(2, game.cooldown);
 		assertEquals(2 * 11 * 2, game.progressBar.getHeight(), 0);
 	}
 
 	@Test
 	public void fullBarStrikesAtEightHundred() {
-		final GameScene2 game = startLevel(1, 1);
-		game.timeLeft = 36;
+		final LevelScene game = startLevel(1, 1);
+		game.cooldown = 36;
 		game.progressBar.onUpdate(0);
 		assertEquals(11, game.attemptsLeft);
-		game.timeLeft = 37;
+		game.cooldown = 37;
 		game.progressBar.onUpdate(0);
 		assertEquals(10, game.attemptsLeft);
 		assertEquals(1, game.stage);
-		assertEquals(3, game.timeLeft);
+		assertEquals(3, game.cooldown);
 		assertEquals(5, game.character.getCurrentTileIndex());
 		final FollowingSprite aura = find(FollowingSprite.class).get(0);
 		assertSame(resources().aurasRegions.get(0), aura.getTextureRegion());
@@ -246,11 +246,11 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void afterAStrikeTheNextFormGetsReady() {
-		final GameScene2 game = startLevel(1, 1);
-		game.timeLeft = 37;
+		final LevelScene game = startLevel(1, 1);
+		game.cooldown = 37;
 		game.progressBar.onUpdate(0);
 		tap(game.character);
-		assertEquals(3, game.timeLeft);
+		assertEquals(3, game.cooldown);
 		advance(3.1f);
 		assertTrue(find(FollowingSprite.class).isEmpty());
 		assertTrue(texts().contains("Get ready for next transformation"));
@@ -258,13 +258,13 @@ public class PlayTest extends GameTest {
 		assertFalse(texts().contains("Get ready for next transformation"));
 		assertTrue(game.progressBar instanceof BarRectangle);
 		tap(game.character);
-		assertTrue(game.timeLeft > 0);
+		assertTrue(game.cooldown > 0);
 	}
 
 	@Test
 	public void idleCharacterDropsAStage() {
-		final GameScene2 game = startLevel(1, 1);
-		game.timeLeft = 37;
+		final LevelScene game = startLevel(1, 1);
+		game.cooldown = 37;
 		game.progressBar.onUpdate(0);
 		advance(10);
 		assertEquals(0, game.stage);
@@ -274,7 +274,7 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void playingALevelToItsEndOpensTheNext() {
-		final GameScene2 game = startLevel(6, 6);
+		final LevelScene game = startLevel(6, 6);
 		while (game.running) {
 			tap(game.character);
 			if (!game.timerRunning) {
@@ -293,22 +293,22 @@ public class PlayTest extends GameTest {
 	@Test
 	public void recordIsKeptOnlyWhenLower() {
 		prefs().edit().putInt("recordlevel1", 1).commit();
-		final GameScene2 game = startLevel(2, 1);
+		final LevelScene game = startLevel(2, 1);
 		advance(2.5f);
 		winAtOnce(game);
 		assertEquals(1, prefs().getInt("recordlevel1", 0));
 		prefs().edit().putInt("recordlevel1", 3600).commit();
 		back();
 		tap(find(PlayButtonSprite.class).get(0));
-		final GameScene2 replay = startLevelFromList(1);
+		final LevelScene replay = startLevelFromList(1);
 		winAtOnce(replay);
 		assertEquals(0, prefs().getInt("recordlevel1", -1));
 	}
 
-	private GameScene2 startLevelFromList(final int level) {
+	private LevelScene startLevelFromList(final int level) {
 		tapTile((LevelListScene) scene(), level);
 		advance(0.3f);
-		final GameScene2 game = (GameScene2) scene();
+		final LevelScene game = (LevelScene) scene();
 		tap(game.character);
 		return game;
 	}

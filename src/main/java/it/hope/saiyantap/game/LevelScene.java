@@ -35,10 +35,10 @@ import org.andengine.util.level.simple.SimpleLevelLoader;
  * Tap game scene. Tiles per stage s: s*5 is idle, s*5+1 follows the first tap, and s*5+2 to s*5+4
  * loop while tapping continues.
  */
-public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
+public class LevelScene extends BaseScene implements IOnSceneTouchListener {
 
 	private Text gameOverText;
-	long timeLeft;
+	long cooldown;
 	boolean timerRunning = true;
 	AnimatedSprite character;
 	Text touchText;
@@ -51,7 +51,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 	/**
 	 * Points at the most recently constructed scene.
 	 */
-	private static GameScene2 instance =null;
+	private static LevelScene instance =null;
 	boolean running = false;
 	int attemptsLeft;
 
@@ -62,9 +62,9 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 	private Text timerText;
 	private Music music;
 	
-	public GameScene2(int level, int d, File file) {
-		difficulty = d;
-		timeLeft=0;
+	public LevelScene(int level, int difficulty, File file) {
+		this.difficulty = difficulty;
+		cooldown=0;
 		timerRunning = true;
 		instance = this;
 		running=false;
@@ -130,7 +130,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 		sprite.setScale(2);
 		hud.attachChild(sprite);
 		
-		progressBar = new ProgressRectangle(GameScene2.this, 100, 1820f, 100, 10, this.vertexBufferObjectManager);
+		progressBar = new ProgressRectangle(LevelScene.this, 100, 1820f, 100, 10, this.vertexBufferObjectManager);
 		progressBar.setColor(Color.YELLOW);
 		hud.attachChild(progressBar);
 		
@@ -159,11 +159,11 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 
 
 	private void startTimers() {
-		// CounterTimerCallback runs every second and CountdownCallback every 0.2 s.
+		// CounterTimerCallback runs every second and CooldownCallback every 0.2 s.
 		TimerHandler timerHandler = new TimerHandler(1f, true, new CounterTimerCallback(this));
 		engine.registerUpdateHandler(timerHandler);
 		running = true;
-		engine.registerUpdateHandler(new TimerHandler(.2f, true, new CountdownCallback(this)));
+		engine.registerUpdateHandler(new TimerHandler(.2f, true, new CooldownCallback(this)));
 	}
 	
 	private void endLevel() {
@@ -197,14 +197,14 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 	}
 
 	final void onStrike() {
-		// Stops CountdownCallback from decrementing timeLeft.
+		// Stops CooldownCallback from decrementing cooldown.
 		timerRunning = false;
 		this.attemptsLeft--;
-		// Moves up a stage and sets the countdown to stage+2, e.g. stage 2 gives 4. Taps are
+		// Moves up a stage and sets the cooldown to stage+2, e.g. stage 2 gives 4. Taps are
 		// ignored until a touch listener is set again.
 		if(attemptsLeft>0 && running){
 			stage++;
-			timeLeft = stage+2;
+			cooldown = stage+2;
 			character.stopAnimation(stage*5);
 			this.setOnSceneTouchListener(null);
 			// Level n uses aurasRegions entry n-1. Its frames are (stage-1)*3 to +2, e.g.
@@ -293,11 +293,11 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 		engine.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				GameScene2.this.clearChildScene();
-				GameScene2.this.clearTouchAreas();
-				GameScene2.this.clearUpdateHandlers();
-				GameScene2.this.detachSelf();
-				GameScene2.this.dispose();
+				LevelScene.this.clearChildScene();
+				LevelScene.this.clearTouchAreas();
+				LevelScene.this.clearUpdateHandlers();
+				LevelScene.this.detachSelf();
+				LevelScene.this.dispose();
 			}
 		});
 	}
@@ -312,7 +312,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		if(character != null)
-			if(timeLeft==0){
+			if(cooldown==0){
 				character.stopAnimation(stage*5);
 				muteMusic();
 			} 
@@ -337,7 +337,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 			else if(started && running){
 				playMusic();
 				// A tap on the idle tile shows s*5+1. The next tap starts the s*5+2 to +4 loop.
-				// Every tap adds one to timeLeft.
+				// Every tap adds one to cooldown.
 				if(character.getCurrentTileIndex()==stage*5){
 					character.setCurrentTileIndex(stage*5+1);
 				}
@@ -346,7 +346,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 						character.animate(new long[] { 100, 100 , 100 }, new int[] { stage*5+2 , stage*5+3 , stage*5+4 }, true);	
 					}
 				}
-				timeLeft++;
+				cooldown++;
 			}
 		}
 		return true;
