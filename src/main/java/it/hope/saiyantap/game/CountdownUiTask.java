@@ -1,10 +1,5 @@
 package it.hope.saiyantap.game;
 
-import it.hope.saiyantap.GameActivity;
-
-/**
- * The activity must be a GameActivity or the cast throws.
- */
 class CountdownUiTask implements Runnable {
     final CountdownStarter countdownStarter;
 
@@ -14,6 +9,6 @@ class CountdownUiTask implements Runnable {
 
     @Override
     public void run() {
-        ((GameActivity) countdownStarter.gameScene.activity).onCountdownStart();
+        countdownStarter.gameScene.activity.onCountdownStart();
     }
 }

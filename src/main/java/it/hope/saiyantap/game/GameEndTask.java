@@ -1,9 +1,7 @@
 package it.hope.saiyantap.game;
 
-import it.hope.saiyantap.GameActivity;
-
 /**
- * Tells the activity the game ended. owner.activity must be a GameActivity or the cast throws.
+ * Tells the activity the game ended.
  */
 class GameEndTask implements Runnable {
     final ArenaListScene owner;
@@ -14,6 +12,6 @@ class GameEndTask implements Runnable {
 
     @Override
     public void run() {
-        ((GameActivity) owner.activity).onGameEnd();
+        owner.activity.onGameEnd();
     }
 }

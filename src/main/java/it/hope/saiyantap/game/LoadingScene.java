@@ -17,7 +17,7 @@ public class LoadingScene extends BaseScene {
 	@Override
 	public void createScene() {
 		// Tells the activity, on its UI thread, that this scene exists.
-		activity.runOnUiThread(new ShowGameRunnable(this));
+		activity.runOnUiThread(new ShowLoadingRunnable(this));
 		camera.set(0, 0, 1620, 2880);
 		final Sprite sprite = new Sprite(camera.getCenterX(),
 				camera.getCenterY(), resourcesManager.introBackgroundRegion,

@@ -81,7 +81,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 	boolean animationActive;
 
 	private void buildMenu() {
-		activity.runOnUiThread(new ShowGameRunnable2(this));
+		activity.runOnUiThread(new ShowMenuRunnable(this));
 		animationActive = true;
 		// One shared 2-second full-turn loop, added and removed by ScaleItemDecorator on
 		// selection.

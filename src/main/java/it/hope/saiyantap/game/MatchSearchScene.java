@@ -20,7 +20,7 @@ public class MatchSearchScene extends BaseScene
 	{
 		// Activity callbacks must run on the Android UI thread, so this notification is posted
 		// there instead of being called from the engine thread.
-		activity.runOnUiThread(new ShowGameRunnable3(this));
+		activity.runOnUiThread(new ShowMatchSearchRunnable(this));
 		
 		// Scene space is 1620 by 2880, and the background and text are placed from the center of
 		// this box.

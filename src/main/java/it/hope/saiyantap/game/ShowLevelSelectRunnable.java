@@ -1,7 +1,5 @@
 package it.hope.saiyantap.game;
 
-import it.hope.saiyantap.GameActivity;
-
 /**
  * Posted to the UI thread to tell the activity that level select is shown.
  */
@@ -17,6 +15,6 @@ class ShowLevelSelectRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		((GameActivity)scene.activity).onLevelSelectShown();
+		scene.activity.onLevelSelectShown();
 	}
 }

@@ -20,7 +20,7 @@ class TouchHintCallback implements ITimerCallback {
 		// Reset and unregister make this fire only once.
 		pTimerHandler.reset();
 		scene.engine.unregisterUpdateHandler(pTimerHandler);
-		scene.activity.runOnUiThread(new ActivityRefreshRunnable(this));
+		scene.activity.runOnUiThread(new SceneReadyRunnable(this));
 		scene.touchText = new Text(1080f, 1920f, scene.resourcesManager.primaryFont, scene.activity.getString(R.string.touch_screen), scene.vertexBufferObjectManager);
 		scene.touchText.setScale(3);
 		scene.touchText.setColor(Color.WHITE);

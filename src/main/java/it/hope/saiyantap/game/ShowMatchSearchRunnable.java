@@ -1,15 +1,13 @@
 package it.hope.saiyantap.game;
 
-import it.hope.saiyantap.GameActivity;
-
 /**
  * Posted to the UI thread by MatchSearchScene to tell the activity that the search screen is up.
  */
-class ShowGameRunnable3 implements Runnable
+class ShowMatchSearchRunnable implements Runnable
 {
 	final MatchSearchScene scene;
 	
-	ShowGameRunnable3(final MatchSearchScene scene)
+	ShowMatchSearchRunnable(final MatchSearchScene scene)
 	{
 		this.scene = scene;
 	}
@@ -17,6 +15,6 @@ class ShowGameRunnable3 implements Runnable
 	@Override
 	public void run()
 	{
-		((GameActivity)scene.activity).onOpponentSearchShown();
+		scene.activity.onOpponentSearchShown();
 	}
 }
