@@ -19,7 +19,7 @@ class BarRectangle extends Rectangle {
 		// Height is 2 * attemptsLeft * cooldown, and y is 1520 plus half that, so with centre
 		// anchoring the bottom edge stays at 1520.
 		runnable.callback.readyModifier.scene.progressBar.setHeight(2*runnable.callback.readyModifier.scene.attemptsLeft * runnable.callback.readyModifier.scene.cooldown);
-		runnable.callback.readyModifier.scene.progressBar.setY(1520 + 1L * runnable.callback.readyModifier.scene.cooldown * runnable.callback.readyModifier.scene.attemptsLeft);
+		runnable.callback.readyModifier.scene.progressBar.setY(1520 + runnable.callback.readyModifier.scene.cooldown * runnable.callback.readyModifier.scene.attemptsLeft);
 		// Threshold 800 means attemptsLeft * cooldown = 400, e.g. 4 * 100. Strikes fire only while
 		// timerRunning.
 		if(runnable.callback.readyModifier.scene.progressBar.getHeight() >= 800 && runnable.callback.readyModifier.scene.timerRunning){

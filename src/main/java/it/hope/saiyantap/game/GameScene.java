@@ -1,7 +1,5 @@
 package it.hope.saiyantap.game;
 
-import android.preference.PreferenceManager;
-
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 
@@ -184,7 +182,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
 
 
-        PreferenceManager.getDefaultSharedPreferences(this.activity);
         this.loadLevel(level);
         this.onLevelSet(level);
         this.level = level;

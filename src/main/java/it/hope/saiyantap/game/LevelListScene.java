@@ -18,7 +18,6 @@ import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.input.touch.detector.ScrollDetector;
 import org.andengine.input.touch.detector.SurfaceScrollDetector;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.adt.color.Color;
 
 import it.hope.saiyantap.base.BaseScene;
@@ -97,7 +96,7 @@ public class LevelListScene extends BaseScene implements IOnSceneTouchListener, 
 					{
 						// Entries step 800 down from y 2380: 2380, 1580, 780, -20, and so on.
 						final LevelButtonSprite levelContainer = new LevelButtonSprite(this, 810, 2380 - 800 * yIndex,
-								(ITextureRegion) resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
+								resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
 						levelContainer.setScale(2);
 						levelLayer.attachChild(levelContainer);
 						yIndex++;
@@ -113,7 +112,7 @@ public class LevelListScene extends BaseScene implements IOnSceneTouchListener, 
 						if (levelInt == currentLevel)
 						{
 							final LevelSlotSprite levelContainer = new LevelSlotSprite(this, 810, 2380 - 800 * yIndex,
-									(ITextureRegion) resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
+									resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
 							levelContainer.setScale(2);
 							levelLayer.attachChild(levelContainer);
 							yIndex++;
@@ -129,7 +128,7 @@ public class LevelListScene extends BaseScene implements IOnSceneTouchListener, 
 						else
 						{
 							// Locked levels get no touch area, so tapping them does nothing.
-							final Sprite lockedLevelSprite = new Sprite(810, 2380 - 800 * yIndex, (ITextureRegion) resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager);
+							final Sprite lockedLevelSprite = new Sprite(810, 2380 - 800 * yIndex, resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager);
 							lockedLevelSprite.setAlpha(0.2f);
 							lockedLevelSprite.setScale(2);
 							levelLayer.attachChild(lockedLevelSprite);

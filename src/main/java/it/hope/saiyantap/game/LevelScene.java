@@ -27,7 +27,6 @@ import org.andengine.entity.text.Text;
 import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.util.adt.color.Color;
 import org.andengine.util.level.simple.SimpleLevelLoader;
 
@@ -96,7 +95,6 @@ public class LevelScene extends BaseScene implements IOnSceneTouchListener {
 		else if(level==21){this.attemptsLeft=6;}
 		else if(level==22){this.attemptsLeft=7;}
 		
-		PreferenceManager.getDefaultSharedPreferences(activity);
 		// Reads "level/<n>.lvl", e.g. level 5 reads "level/5.lvl".
 		loadLevel(level);
 		initLevelPlaceholder(level);
@@ -130,7 +128,7 @@ public class LevelScene extends BaseScene implements IOnSceneTouchListener {
 		sprite.setScale(2);
 		hud.attachChild(sprite);
 		
-		progressBar = new ProgressRectangle(LevelScene.this, 100, 1820f, 100, 10, this.vertexBufferObjectManager);
+		progressBar = new ProgressRectangle(this, 100, 1820f, 100, 10, this.vertexBufferObjectManager);
 		progressBar.setColor(Color.YELLOW);
 		hud.attachChild(progressBar);
 		
@@ -209,7 +207,7 @@ public class LevelScene extends BaseScene implements IOnSceneTouchListener {
 			this.setOnSceneTouchListener(null);
 			// Level n uses aurasRegions entry n-1. Its frames are (stage-1)*3 to +2, e.g.
 			// stage 2 plays 3, 4, 5.
-			AnimatedSprite sprite = new FollowingSprite(this, camera.getCenterX(), camera.getCenterY(), (ITiledTextureRegion) resourcesManager.aurasRegions.get(levelNumber-1), vertexBufferObjectManager);
+			AnimatedSprite sprite = new FollowingSprite(this, camera.getCenterX(), camera.getCenterY(), resourcesManager.aurasRegions.get(levelNumber-1), vertexBufferObjectManager);
 			sprite.setScale(8);
 			sprite.animate(new long[] { 100, 100 , 100 }, new int[] { (stage-1)*3 , (stage-1)*3+1 , (stage-1)*3+2 }, true);	
 			sprite.registerEntityModifier(new ReadyModifier(this, 3f, 8,50));

@@ -17,7 +17,7 @@ class OpponentBar extends Rectangle {
             // Same geometry as PlayerBar: height 2 * lives * cooldown, centre at 1520 + height /
             // 2. With 7 lives the bar reaches 800 at cooldown 58.
             gameScene.opponentBar.setHeight(2 * gameScene.opponentLives * gameScene.opponentCooldown);
-            gameScene.opponentBar.setY(1520.0f + (long) gameScene.opponentCooldown * gameScene.opponentLives);
+            gameScene.opponentBar.setY(1520.0f + gameScene.opponentCooldown * gameScene.opponentLives);
         // Reaching 800 while active counts as an opponent strike; opponentActive blocks a repeat.
         if (gameScene.opponentBar.getHeight()>=800 && gameScene.opponentActive){
             gameScene.opponentStrike();

@@ -17,7 +17,7 @@ class PlayerBar extends Rectangle {
             // y is the centre, so y = 1520 + height / 2 keeps the bottom edge at 1520. With 10
             // lives and cooldown 40: height 800, y 1920.
             gameScene.playerBar.setHeight(2 * gameScene.playerLives * gameScene.playerCooldown);
-            gameScene.playerBar.setY(1520.0f + (long) gameScene.playerCooldown * gameScene.playerLives);
+            gameScene.playerBar.setY(1520.0f + gameScene.playerCooldown * gameScene.playerLives);
         // A false playerActive blocks a second strike while one is being handled.
         if (gameScene.playerBar.getHeight()>=800 && gameScene.playerActive)
             gameScene.playerStrike();

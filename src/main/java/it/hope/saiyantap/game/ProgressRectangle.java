@@ -18,7 +18,7 @@ class ProgressRectangle extends Rectangle {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		// For example, attemptsLeft 2 and cooldown 200 give height 800 and y 1920.
 		scene.progressBar.setHeight(2*scene.attemptsLeft * scene.cooldown);
-		scene.progressBar.setY(1520 + 1L * scene.cooldown * scene.attemptsLeft);
+		scene.progressBar.setY(1520 + scene.cooldown * scene.attemptsLeft);
 		if(scene.progressBar.getHeight() >= 800 && scene.timerRunning){
 			scene.onStrike();
 		}

@@ -7,7 +7,6 @@ import android.content.pm.Signature;
 import android.graphics.Color;
 
 import it.hope.saiyantap.GameActivity;
-import it.hope.saiyantap.resources.SceneManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -16,7 +15,6 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.security.auth.x500.X500Principal;
 
@@ -89,7 +87,7 @@ public class ResourceManager {
     public Music auraMusic;
 
     public List<ITextureRegion> iconRegions;
-    public List aurasRegions;
+    public List<ITiledTextureRegion> aurasRegions;
     private boolean loaded = false;
     private BitmapTextureAtlas splashAtlas;
     public BuildableBitmapTextureAtlas backgroundAtlas;
@@ -191,8 +189,6 @@ public class ResourceManager {
         // builder's border and padding.
         menuBackgroundAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 450, 740, TextureOptions.BILINEAR);
         menuBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBackgroundAtlas, activity, "background.png");
-
-        Locale.getDefault();
 
         playRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuAtlas, activity, "play2.png");
         playContourRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuAtlas, activity, "playcontour.png");
