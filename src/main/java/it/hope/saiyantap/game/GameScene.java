@@ -302,8 +302,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     private void createPhysics() {
         // 60 fixed steps per second, gravity 30 downwards, bodies never sleep.
         physicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0, -30), false);
-        final ContactListener contactListener = this.createContactListener();
-        this.physicsWorld.setContactListener(contactListener);
+        this.physicsWorld.setContactListener(this.createContactListener());
         this.registerUpdateHandler(this.physicsWorld);
     }
 
@@ -315,8 +314,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     // ===========================================================
     private void startTimers() {
         // timePassed globale della partita
-        TimerHandler elapsedTime = new TimerHandler(1, true, new ElapsedTimeTick(this));
-        engine.registerUpdateHandler(elapsedTime);
+        engine.registerUpdateHandler(new TimerHandler(1, true, new ElapsedTimeTick(this)));
         // From here taps count. The 0.2 s cooldown tick below removes 1 per tick, so the player
         // must tap more than 5 times a second for the bar to grow.
         running=true;

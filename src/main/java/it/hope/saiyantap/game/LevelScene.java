@@ -158,8 +158,7 @@ public class LevelScene extends BaseScene implements IOnSceneTouchListener {
 
 	private void startTimers() {
 		// CounterTimerCallback runs every second and CooldownCallback every 0.2 s.
-		TimerHandler timerHandler = new TimerHandler(1f, true, new CounterTimerCallback(this));
-		engine.registerUpdateHandler(timerHandler);
+		engine.registerUpdateHandler(new TimerHandler(1f, true, new CounterTimerCallback(this)));
 		running = true;
 		engine.registerUpdateHandler(new TimerHandler(.2f, true, new CooldownCallback(this)));
 	}
@@ -167,19 +166,19 @@ public class LevelScene extends BaseScene implements IOnSceneTouchListener {
 	private void endLevel() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		// "level" is the highest unlocked level, defaulting to 1.
-		int my_level = prefs.getInt("level", 1);
-		String myLevel = "recordlevel"+levelNumber;
-		int lastRecordMyLevel = prefs.getInt(myLevel, 0);
+		int unlockedLevel = prefs.getInt("level", 1);
+		String recordKey = "recordlevel"+levelNumber;
+		int lastRecord = prefs.getInt(recordKey, 0);
 		// A record of 0 means none is stored, so any time is saved. Otherwise only a strictly
 		// lower time replaces it.
-		if(lastRecordMyLevel == 0 || time < lastRecordMyLevel){
+		if(lastRecord == 0 || time < lastRecord){
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putInt(myLevel, time);
+			editor.putInt(recordKey, time);
 			editor.apply();
 		}
 		// Unlocks the next level only when this level is at or above the stored one, so replaying
 		// an earlier level never lowers it.
-		if (levelNumber >= my_level) {
+		if (levelNumber >= unlockedLevel) {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("level", levelNumber+1);
 			editor.apply();

@@ -1,10 +1,8 @@
 package it.hope.saiyantap.game;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
 
 import it.hope.saiyantap.base.BaseScene;
 import it.hope.saiyantap.resources.SceneManager;
@@ -52,9 +50,8 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 		attachChild(txt_credits);
 		
 		
-		final AnimatedSprite goku;
 		// Changes frame every 200 ms, shown at 12x.
-		goku = new AnimatedSprite(camera.getCenterX(), camera.getCenterY() - 50,
+		final AnimatedSprite goku = new AnimatedSprite(camera.getCenterX(), camera.getCenterY() - 50,
 				resourcesManager.gokuMenuRegion,
 				vertexBufferObjectManager);
 		goku.animate(200);
@@ -166,11 +163,6 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 			attachChild(txtOriginal);
 			
 		}
-		SharedPreferences prefs = PreferenceManager
-				.getDefaultSharedPreferences(activity);
-			
-		long gold = prefs
-				.getLong("coin", 0);
 	}
 
 	@Override

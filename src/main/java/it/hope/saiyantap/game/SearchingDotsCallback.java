@@ -38,7 +38,6 @@ class SearchingDotsCallback implements ITimerCallback
 			builder.append(".");
 		}
 		
-		final String s = builder.toString();
-		searchText.setText("Searching opponent" + s);
+		searchText.setText("Searching opponent" + builder);
 	}
 }
