@@ -34,7 +34,7 @@ import org.andengine.util.adt.color.Color;
  */
 public class ArenaListScene extends BaseScene implements
 		IOnSceneTouchListener,
-		org.andengine.input.touch.detector.ScrollDetector.IScrollDetectorListener {
+		ScrollDetector.IScrollDetectorListener {
 	private SurfaceScrollDetector scrollDetector;
 	private float maxScrollY;
 	IEntity levelContainer;
@@ -56,14 +56,14 @@ public class ArenaListScene extends BaseScene implements
 		attachChild(levelContainer);
 		// Base scroll range. Each tile after the third adds 400, so 5 levels plus coming-soon (6
 		// tiles) give 7750 + 3 * 400 = 8950.
-		maxScrollY = 775 * 10;
+		maxScrollY = 7750;
 
 		int level_count = 0; // level counter
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(activity);
 		// "level" is the highest unlocked level and defaults to 1. On first run, level 1 is the
 		// current slot and every other level is locked.
-		int max_completed_level = prefs.getInt("level", 1);
+		int max_unlocked_level = prefs.getInt("level", 1);
 		AssetManager mngr = activity.getAssets();
 		String[] files = null;
 		try {
@@ -82,7 +82,7 @@ public class ArenaListScene extends BaseScene implements
 					// prefix throws NumberFormatException.
 					int currentLevel = Integer.valueOf(file.substring(0,
 							file.indexOf(".")));
-					if (currentLevel < max_completed_level) {
+					if (currentLevel < max_unlocked_level) {
 						// Completed levels become touchable buttons. Tiles step 800 down from
 						// 2380: 2380, 1580, 780, and so on. Level n uses iconRegions entry n - 1,
 						// so numbering must start at 1.
@@ -110,7 +110,7 @@ public class ArenaListScene extends BaseScene implements
 						maxScrollY += 400;
 						registerTouchArea(level);
 						
-					} else if (currentLevel == max_completed_level) {
+					} else if (currentLevel == max_unlocked_level) {
 						// The highest unlocked level gets the slot sprite, and its y is stored in
 						// currentLevelY.
 						Sprite level = new ArenaSlotSprite(this, 810,
@@ -135,7 +135,7 @@ public class ArenaListScene extends BaseScene implements
 							maxScrollY += 400;
 						registerTouchArea(level);
 						currentLevelY = level.getY();
-					} else if (currentLevel > max_completed_level) {
+					} else if (currentLevel > max_unlocked_level) {
 						// Locked levels are shown faded and are not touchable
 						Sprite level = new Sprite(810, 2380 - 800 * level_count,
 								resourcesManager.iconRegions.get(currentLevel - 1),
@@ -211,7 +211,7 @@ public class ArenaListScene extends BaseScene implements
 	 * branches run and leave y unchanged.
 	 */
 	@Override
-	public void onScroll(ScrollDetector pScollDetector, int pPointerID,
+	public void onScroll(ScrollDetector pScrollDetector, int pPointerID,
 			float pDistanceX, float pDistanceY) {
 		touchActive = false;
 		if (pDistanceY >= 0) {
@@ -232,14 +232,14 @@ public class ArenaListScene extends BaseScene implements
 	}
 
 	@Override
-	public void onScrollStarted(org.andengine.input.touch.detector.ScrollDetector pScollDetector, int pPointerID, float pDistanceX,
+	public void onScrollStarted(ScrollDetector pScrollDetector, int pPointerID, float pDistanceX,
 			float pDistanceY) {
 		touchActive = false;
 		
 	}
 
 	@Override
-	public void onScrollFinished(org.andengine.input.touch.detector.ScrollDetector pScollDetector, int pPointerID, float pDistanceX,
+	public void onScrollFinished(ScrollDetector pScrollDetector, int pPointerID, float pDistanceX,
 			float pDistanceY) {
 		touchActive = false;
 		

@@ -40,13 +40,13 @@ public class CreditsScene extends BaseScene
 		
 		// The icons are children of the texts, so these are local coordinates: 40 past the text's
 		// width and vertically centered.
-		final Sprite devGlow = new Sprite(developerText.getWidth() + 40, developerText.getHeight() / 2, resourcesManager.linkedinRegion, vertexBufferObjectManager);
-		devGlow.setScale(2.5f);
-		final Sprite ideatorGlow = new Sprite(ideatorText.getWidth() + 40, ideatorText.getHeight() / 2, resourcesManager.linkedinRegion, vertexBufferObjectManager);
-		ideatorGlow.setScale(2.5f);
+		final Sprite developerIcon = new Sprite(developerText.getWidth() + 40, developerText.getHeight() / 2, resourcesManager.linkedinRegion, vertexBufferObjectManager);
+		developerIcon.setScale(2.5f);
+		final Sprite ideatorIcon = new Sprite(ideatorText.getWidth() + 40, ideatorText.getHeight() / 2, resourcesManager.linkedinRegion, vertexBufferObjectManager);
+		ideatorIcon.setScale(2.5f);
 		
-		developerText.attachChild(devGlow);
-		ideatorText.attachChild(ideatorGlow);
+		developerText.attachChild(developerIcon);
+		ideatorText.attachChild(ideatorIcon);
 		
 		final Text contactText = new ContactMailText(this, camera.getCenterX(), devTextY - 950, resourcesManager.primaryFont, "Contacts: contact@studio.example", vertexBufferObjectManager);
 		contactText.setScale(2);

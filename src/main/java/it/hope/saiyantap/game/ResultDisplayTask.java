@@ -34,12 +34,12 @@ class ResultDisplayTask implements Runnable {
             gameScene.hud.attachChild(text);
            // x 540 is the player's (left) half and 1620 the right half of the 2160-wide view, 700
            // below centre. On a win the winner sprite goes on the player's side.
-           Sprite ship1=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winSmileRegion,gameScene.vertexBufferObjectManager);
-            ship1.setScale(3);
-           gameScene.hud.attachChild(ship1);
-           Sprite ship2=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loseSmileRegion,gameScene.vertexBufferObjectManager);
-            ship2.setScale(3);
-            gameScene.hud.attachChild(ship2);
+           Sprite winSprite=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winSmileRegion,gameScene.vertexBufferObjectManager);
+            winSprite.setScale(3);
+           gameScene.hud.attachChild(winSprite);
+           Sprite loseSprite=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loseSmileRegion,gameScene.vertexBufferObjectManager);
+            loseSprite.setScale(3);
+            gameScene.hud.attachChild(loseSprite);
 
         }
         else{
@@ -49,12 +49,12 @@ class ResultDisplayTask implements Runnable {
             text.setHorizontalAlign(HorizontalAlign.CENTER);
             text.setScale(2.5f);
             gameScene.hud.attachChild(text);
-            Sprite ship1=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winSmileRegion,gameScene.vertexBufferObjectManager);
-            ship1.setScale(3);
-            gameScene.hud.attachChild(ship1);
-            Sprite ship2=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loseSmileRegion,gameScene.vertexBufferObjectManager);
-            ship2.setScale(3);
-            gameScene.hud.attachChild(ship2);
+            Sprite winSprite=new Sprite(1620,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.winSmileRegion,gameScene.vertexBufferObjectManager);
+            winSprite.setScale(3);
+            gameScene.hud.attachChild(winSprite);
+            Sprite loseSprite=new Sprite(540,gameScene.camera.getCenterY()-700,gameScene.resourcesManager.loseSmileRegion,gameScene.vertexBufferObjectManager);
+            loseSprite.setScale(3);
+            gameScene.hud.attachChild(loseSprite);
 
         }
 
