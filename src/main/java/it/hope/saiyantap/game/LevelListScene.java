@@ -95,35 +95,35 @@ public class LevelListScene extends BaseScene implements IOnSceneTouchListener, 
 					if (levelInt < currentLevel)
 					{
 						// Entries step 800 down from y 2380: 2380, 1580, 780, -20, and so on.
-						final LevelButtonSprite levelContainer = new LevelButtonSprite(this, 810, 2380 - 800 * yIndex,
+						final LevelButtonSprite levelButton = new LevelButtonSprite(this, 810, 2380 - 800 * yIndex,
 								resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
-						levelContainer.setScale(2);
-						levelLayer.attachChild(levelContainer);
+						levelButton.setScale(2);
+						levelLayer.attachChild(levelButton);
 						yIndex++;
 						if (yIndex > 3)
 						{
 							maxScrollY += 400;
 						}
 						
-						registerTouchArea(levelContainer);
+						registerTouchArea(levelButton);
 					}
 					else
 					{
 						if (levelInt == currentLevel)
 						{
-							final LevelSlotSprite levelContainer = new LevelSlotSprite(this, 810, 2380 - 800 * yIndex,
+							final LevelSlotSprite levelSlot = new LevelSlotSprite(this, 810, 2380 - 800 * yIndex,
 									resourcesManager.iconRegions.get(levelInt - 1), vertexBufferObjectManager, levelInt);
-							levelContainer.setScale(2);
-							levelLayer.attachChild(levelContainer);
+							levelSlot.setScale(2);
+							levelLayer.attachChild(levelSlot);
 							yIndex++;
 							if (yIndex > 3)
 							{
 								maxScrollY += 400;
 							}
 							
-							registerTouchArea(levelContainer);
+							registerTouchArea(levelSlot);
 							
-							currentLevelY = levelContainer.getY();
+							currentLevelY = levelSlot.getY();
 						}
 						else
 						{
